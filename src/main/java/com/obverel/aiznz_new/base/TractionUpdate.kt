@@ -1,0 +1,14 @@
+package com.obverel.aiznz_new.base
+
+import com.obverel.aiznz_new.net.NetManager
+
+/**
+ * 牵引 更新
+ */
+suspend fun BaseViewModel.tractionUpdate() {
+    // Reports the current time for the traction record stored in SpUserData.
+    NetManager.request(
+        { tractionUpdateBody() },
+        TractionUpdateSuccess
+    )
+}

@@ -1,0 +1,46 @@
+package com.obverel.aiznz_new.ble
+
+import androidx.lifecycle.LifecycleCoroutineScope
+
+import com.gardatro.comm_lib.loading.LoadingUtils
+import com.gardatro.comm_lib.utils.PrintUtils
+import com.obverel.aiznz_new.ble.model.EntityData
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes the continuation exactly once: true when the big-data write completes, false on error;
+ * later callbacks only log.
+ */
+suspend fun sendNewosFileJob(
+    scope: LifecycleCoroutineScope,
+    data: EntityData, continuation: CancellableContinuation<Boolean>,
+) {
+    BleManage.bleWriteBigData(
+        scope,
+        data,
+        { it: List<String> ->
+            if (continuation.isActive) {
+                // Guarded by isActive because resuming an already resumed or cancelled
+                // continuation would throw.
+                continuation.resume(true)
+            } else {
+                PrintUtils.p("协程已经被恢复，请勿重复恢复", "Job has already done")
+            }
+        },
+        { it: Double ->
+            LoadingUtils.updateLoadingMessage("固件已上传:${(BigDecimal(it * 100).setScale(4, RoundingMode.HALF_UP))}%")
+        },
+        { _: String ->
+            if (continuation.isActive) {
+                continuation.resume(false)
+            } else {
+                PrintUtils.p("协程已经被恢复，请勿重复恢复", "Job has already done")
+            }
+        })
+}

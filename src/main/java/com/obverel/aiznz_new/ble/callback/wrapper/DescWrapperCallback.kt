@@ -1,0 +1,14 @@
+package com.obverel.aiznz_new.ble.callback.wrapper
+
+import android.bluetooth.BluetoothGattDescriptor
+import com.obverel.aiznz_new.ble.model.BleDevice
+
+/**
+ * One interface carries both read and write results with non-null device and descriptor.
+ */
+interface DescWrapperCallback {
+    fun onDescWriteSuccess(device: BleDevice, descriptor: BluetoothGattDescriptor)
+    fun onDescWriteFailed(device: BleDevice, failedCode: Int)
+    fun onDescReadSuccess(device: BleDevice, descriptor: BluetoothGattDescriptor)
+    fun onDescReadFailed(device: BleDevice, failedCode: Int)
+}

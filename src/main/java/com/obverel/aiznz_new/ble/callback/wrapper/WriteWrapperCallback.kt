@@ -1,0 +1,16 @@
+package com.obverel.aiznz_new.ble.callback.wrapper
+
+import android.bluetooth.BluetoothGattCharacteristic
+import com.obverel.aiznz_new.ble.model.BleDevice
+
+/**
+ * Both device and characteristic are non-null on success.
+ */
+interface WriteWrapperCallback {
+    fun onWriteSuccess(
+        device: BleDevice,
+        characteristic: BluetoothGattCharacteristic
+    )
+
+    fun onWriteFailed(device: BleDevice, failedCode: Int)
+}

@@ -1,0 +1,6 @@
+package com.obverel.aiznz_new.net
+
+/**
+ * Adds no endpoints beyond ApiService.
+ */
+interface ApiDiaryService : ApiService

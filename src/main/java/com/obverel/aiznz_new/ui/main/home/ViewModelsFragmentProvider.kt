@@ -1,0 +1,10 @@
+package com.obverel.aiznz_new.ui.main.home
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always yields the same fragment instance it was built with.
+ */
+class ViewModelsFragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}

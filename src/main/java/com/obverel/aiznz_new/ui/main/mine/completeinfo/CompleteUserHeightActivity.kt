@@ -1,0 +1,57 @@
+package com.obverel.aiznz_new.ui.main.mine.completeinfo
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.obverel.aiznz_new.base.BaseActivity
+import com.obverel.aiznz_new.databinding.ActivityCompleteUserHeightBinding
+import com.obverel.aiznz_new.weight.BaseScaleView
+
+class CompleteUserHeightActivity : BaseActivity() {
+
+    private lateinit var mBinding: ActivityCompleteUserHeightBinding
+
+    companion object {
+        /**
+         * Only the scroll listener writes this, so it stays 0f (or keeps a value from an earlier
+         * visit) until the ruler moves, even though the ruler starts at 160.
+         */
+        var userHeight = 0f
+
+        fun go(){
+            ActivityUtils.startActivity(CompleteUserHeightActivity::class.java)
+        }
+    }
+
+
+    override fun initView() {
+        setStatus(false);
+        mBinding = ActivityCompleteUserHeightBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        val weightHeight = mBinding.myViewHeight
+        weightHeight.mMin = 10f
+        weightHeight.mMax = 300f
+        weightHeight.mBigScaleData = 10f
+        // The starting scale must lie within the mMin..mMax range set above.
+        weightHeight.curScale = 160f;
+        weightHeight.setOnScrollListener(object : BaseScaleView.OnScrollListener {
+            override fun onScaleScroll(scale: Double) {
+                // Shows the Double as is, e.g. "160.0".
+                mBinding.tvSelectedHeight.text = scale.toString()
+                userHeight = scale.toFloat()
+            }
+        })
+        initClick()
+    }
+
+    private fun initClick() {
+        mBinding.back.setOnClickListener { finish() }
+        mBinding.tvSkip.setOnClickListener {
+            if (!getCompleteUserInfoSkipPopup().isShowing) {
+                getCompleteUserInfoSkipPopup().showPopupWindow()
+            }
+        }
+        mBinding.next.setOnClickListener {
+            CompleteUserWeightActivity.go()
+        }
+    }
+
+}

@@ -89,7 +89,9 @@ public class AndroidBuild {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
-            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")) continue;
+            // the .kotlin_module files let Kotlin find the libraries' top-level functions
+            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")
+                && !n.endsWith(".kotlin_module")) continue;
             Path p = outDir.resolve(n);
             Files.createDirectories(p.getParent());
             Files.copy(zin, p, StandardCopyOption.REPLACE_EXISTING);
@@ -174,10 +176,8 @@ public class AndroidBuild {
         StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         Map<String, Map<String, Integer>> pinned = new TreeMap<>();
-        for (String name : rJava.getOrDefault("id", Map.of()).keySet()) {
-            if (!present.getOrDefault("id", Set.of()).contains(name))
-                ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
-        }
+        for (String name : rJava.getOrDefault("id", Map.of()).keySet())
+            ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
         present.computeIfAbsent("id", k -> new TreeSet<>()).addAll(rJava.getOrDefault("id", Map.of()).keySet());
         for (Map.Entry<String, Set<String>> t : present.entrySet()) {
             Map<String, Integer> ofType = rJava.get(t.getKey());

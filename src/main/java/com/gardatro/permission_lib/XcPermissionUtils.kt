@@ -38,9 +38,8 @@ object XcPermissionUtils {
      */
     internal fun goSetPer(permissions: List<String>) {
         val topActivity = ActivityUtils.getTopActivity()
-        // Returns only when the top activity is both finishing and destroyed; a finishing but not
-        // yet destroyed activity still gets a dialog attached.
-        if (topActivity.isFinishing && topActivity.isDestroyed) { //是否已经被销毁
+        // A finishing or destroyed activity gets no dialog.
+        if (topActivity.isFinishing || topActivity.isDestroyed) { //是否已经被销毁
             return
         }
         val dialog = MaterialDialog(topActivity)
@@ -138,7 +137,7 @@ object XcPermissionUtils {
                                 popup = PopupPerDescription(ActivityUtils.getTopActivity())
                                     .apply {
                                         this.show(
-                                            hintTitle = when {
+                                            title = when {
                                                 // The popup title follows the same API 31 split as
                                                 // the permission list above.
                                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> Utils.getApp()
@@ -147,7 +146,7 @@ object XcPermissionUtils {
                                                 else -> Utils.getApp()
                                                     .getString(R.string.str_per_popup_title_loc)
                                             },
-                                            hintMsg = Utils.getApp()
+                                            msg = Utils.getApp()
                                                 .getString(R.string.str_per_popup_msg_ble_loc_hint)
                                         )
                                     }
@@ -253,7 +252,7 @@ object XcPermissionUtils {
                                 popup = PopupPerDescription(ActivityUtils.getTopActivity())
                                     .apply {
                                         this.show(
-                                            hintTitle = when {
+                                            title = when {
                                                 // Title uses the same targetSdkVersion test as the
                                                 // permission list, so the popup wording matches what
                                                 // is requested.
@@ -264,7 +263,7 @@ object XcPermissionUtils {
                                                     .resources
                                                     .getString(R.string.str_per_popup_title_read_write)
                                             },
-                                            hintMsg = Utils.getApp()
+                                            msg = Utils.getApp()
                                                 .resources
                                                 .getString(R.string.str_per_popup_msg_read_write_hint)
                                         )
@@ -364,10 +363,10 @@ object XcPermissionUtils {
                                     .apply {
                                         mainHandler.post {
                                             this.show(
-                                                hintTitle = Utils.getApp()
+                                                title = Utils.getApp()
                                                     .resources
                                                     .getString(R.string.str_per_popup_title_camera),
-                                                hintMsg = Utils.getApp()
+                                                msg = Utils.getApp()
                                                     .resources
                                                     .getString(R.string.str_per_popup_msg_camera_hint)
                                             )

@@ -36,7 +36,7 @@ class ButtomListPopup(context: Context) : BasePopupWindow(context) {
         mBinding = PopupBottomListviewBinding.bind(contentView)
         adapter = ButtomListAdapter()
         // The list may already hold data if show ran before view creation.
-        adapter?.setItems(mList)
+        adapter?.items = mList
         mBinding?.apply {
             recycle.layoutManager = LinearLayoutManager(context)
             recycle.adapter = adapter
@@ -59,7 +59,7 @@ class ButtomListPopup(context: Context) : BasePopupWindow(context) {
         mList.clear()
         mList.addAll(data)
         // Null-safe because the adapter only exists after onViewCreated.
-        adapter?.setItems(mList)
+        adapter?.items = mList
         this.showPopupWindow()
         // The listener is replaced on each show, so only the latest callback fires; the popup
         // closes after reporting the position.

@@ -3,6 +3,8 @@ package com.gardatro.webviewlib
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import com.gardatro.webviewlib.databinding.ViewX5webBinding
@@ -21,5 +23,12 @@ class MyX5WebView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     }
 
     fun webLoadUrl(url: String) {
+        mBinding.progressBar.visibility = VISIBLE
+        mBinding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                mBinding.progressBar.visibility = GONE
+            }
+        }
+        mBinding.webView.loadUrl(url)
     }
 }

@@ -1,0 +1,5 @@
+package com.gardatro.comm_lib.base
+
+import androidx.lifecycle.ViewModel
+
+open class CommViewModel : ViewModel()

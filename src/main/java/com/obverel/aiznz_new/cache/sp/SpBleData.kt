@@ -1,6 +1,6 @@
 package com.obverel.aiznz_new.cache.sp
 
-import com.gardatro.comm_lib.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * ble数据

@@ -1,7 +1,7 @@
 package com.obverel.aiznz_new.cache.sp
 
 import com.blankj.utilcode.util.AppUtils
-import com.gardatro.comm_lib.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 // 全局 TAG
 object SpTagData {

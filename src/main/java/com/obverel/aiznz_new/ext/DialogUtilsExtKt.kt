@@ -39,9 +39,9 @@ fun DialogUtils.setSex(onSave: (Int) -> Unit) {
     list.add("男")
     list.add("女")
     PopupManager.showButtomPopup(
-        shadowWidth = false,
-        showBar = false,
-        list = list,
+        false,
+        false,
+        list,
     ) { onSave(it) }
 }
 
@@ -49,9 +49,9 @@ fun DialogUtils.setAgeInterval(onSave: (String) -> Unit) {
     // The callback gets the label text, not the index.
     val list = arrayListOf("60后", "70后", "80后", "90后", "00后", "其它")
     PopupManager.showButtomPopup(
-        shadowWidth = false,
-        showBar = false,
-        list = list,
+        false,
+        false,
+        list,
     ) { onSave(list[it]) }
 }
 
@@ -161,9 +161,9 @@ fun DialogUtils.setWeightInterval(onSave: (String) -> Unit) {
     val list =
         arrayListOf("70以上", "66-70", "61-65", "56-60", "51-55", "46-50", "41-45", "40及以下")
     PopupManager.showButtomPopup(
-        shadowWidth = false,
-        showBar = false,
-        list = list,
+        false,
+        false,
+        list,
     ) { onSave(list[it]) }
 }
 
@@ -179,9 +179,9 @@ fun DialogUtils.setHeightInterval(onSave: (String) -> Unit) {
         "150以下",
     )
     PopupManager.showButtomPopup(
-        shadowWidth = false,
-        showBar = false,
-        list = list,
+        false,
+        false,
+        list,
     ) { onSave(list[it]) }
 }
 
@@ -197,7 +197,7 @@ fun DialogUtils.setArea(isCancel: Boolean, context: Context, onSave: (String, St
         // The window decor is sized to the full screen width so the picker is not shown at a
         // narrower dialog width.
         dialog.window?.decorView?.layoutParams =
-            ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            ViewGroup.LayoutParams(ScreenUtils.screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(isCancel)
         // Only two columns are passed, so the picker shows province and city. The per-city
         // districts in options3Items are built but never shown.
@@ -301,7 +301,7 @@ fun DialogUtils.isBeta(ok: () -> Unit) {
         "取消",
         false,
         false,
-        ok = { ok() },
+        onPos = { ok() },
     )
 }
 
@@ -313,13 +313,13 @@ fun DialogUtils.isBeta(ok: () -> Unit) {
 fun DialogUtils.bleOsUpdate(ok: () -> Unit, no: (() -> Unit)? = null) {
     basisDialog(
         title = Utils.getApp().getString(R.string.str_mine_software_update),
-        content = Utils.getApp().getString(R.string.str_firmware_popup_new_update_msg),
+        message = Utils.getApp().getString(R.string.str_firmware_popup_new_update_msg),
         Utils.getApp().getString(R.string.str_confirm),
         Utils.getApp().getString(R.string.str_cancel),
         false,
         false,
-        ok = { bleOsUpdateHint { ok() } },
-        no = { no?.invoke() },
+        onPos = { bleOsUpdateHint { ok() } },
+        onNeg = { no?.invoke() },
     )
 }
 
@@ -327,8 +327,10 @@ fun DialogUtils.bleOsUpdate(ok: () -> Unit, no: (() -> Unit)? = null) {
 fun DialogUtils.bleOsUpdateHint(ok: () -> Unit) {
     basisDialog(
         title = Utils.getApp().getString(R.string.str_hint),
-        content = Utils.getApp().getString(R.string.str_firmware_updateing_hint),
+        message = Utils.getApp().getString(R.string.str_firmware_updateing_hint),
         Utils.getApp().getString(R.string.str_confirm),
-        ok = { ok() },
+        isOutSideCancel = false,
+        isCancelable = false,
+        onPos = { ok() },
     )
 }

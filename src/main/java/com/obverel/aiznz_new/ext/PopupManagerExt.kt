@@ -24,15 +24,15 @@ fun PopupManager.privacyHint(onResult: ((bool: Boolean) -> Unit)? = null) {
     // activity is available.
     App.app.handler.post(Runnable {
         // An earlier agreement skips the popup and reports true straight away.
-        if (SpTagData.isAgreeAgreement) {
+        if (SpTagData.isAgreeAgreement()) {
             onResult?.invoke(true)
             return@Runnable
         }
         Popup(BasePopupSDK.getInstance().topActivity).run {
             // Outside taps and the back key are both disabled, so the popup closes only through
             // the two buttons.
-            isOutSideDismiss = false
-            isBackPressEnable = false
+            setOutSideDismiss(false)
+            setBackPressEnable(false)
                 refreshPopupAndShow(
                 null,
                 App.app.resources.getString(R.string.str_login_user_private_agreement_5),
@@ -62,7 +62,7 @@ fun PopupManager.privacyHint(onResult: ((bool: Boolean) -> Unit)? = null) {
                 {
                     // The agreement is stored with the current app version code, then the gated
                     // initialisation runs before the caller is told.
-                    SpTagData.set_privacy_hint(AppUtils.getAppVersionCode())
+                    SpTagData.is_privacy_hint = AppUtils.getAppVersionCode()
                     App.app.agreePrivateInit()
                     onResult?.invoke(true)
                 }

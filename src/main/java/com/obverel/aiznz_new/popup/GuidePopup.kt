@@ -51,7 +51,7 @@ class GuidePopup(context: Context): BasePopupWindow(context) {
 
     //Popup dismiss 动画
     override fun onCreateDismissAnimation(): Animation {
-        val animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toShow()
+        val animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toDismiss()
         return animation
     }
 

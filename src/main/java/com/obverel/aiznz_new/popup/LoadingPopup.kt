@@ -33,7 +33,7 @@ class LoadingPopup(context: Context): BasePopupWindow(context) {
 
     //Popup dismiss 动画
     override fun onCreateDismissAnimation(): Animation {
-        val animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toShow()
+        val animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toDismiss()
         return animation
     }
 
@@ -57,6 +57,6 @@ class LoadingPopup(context: Context): BasePopupWindow(context) {
         }else{
             showPopupWindow()
         }
-        mBinding.ivLoading.loadImg(R.drawable.loading, isGif = true, playAnimation = true)
+        mBinding.ivLoading.loadImg(R.drawable.loading, isGif = true, isPlayGif = true)
     }
 }

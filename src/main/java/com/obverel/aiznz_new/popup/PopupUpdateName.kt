@@ -33,7 +33,7 @@ class PopupUpdateName(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toShow()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -341,7 +341,7 @@ class LedColorAdjustView(context: Context, attri: AttributeSet) : View(context, 
                 parent.requestDisallowInterceptTouchEvent(true)
                 // The angle is measured around the view centre and feeds both the colour and the
                 // drawn rotation.
-                rotationAngle = reckonAngle(this, event.x, event.y, centerX(), centerY())
+                rotationAngle = reckonAngle(event.x, event.y, centerX(), centerY())
                 selectedColor = angleToColor(rotationAngle.toInt())
                 postInvalidate()
             }

@@ -85,7 +85,7 @@ class TimeAdjustView(context: Context, attri: AttributeSet) : View(context, attr
 
     //当数据改变
     /** 获取设置分钟数 每5分钟对应60度*/
-    var dataResult: Int
+    var dataResult: Int = 0
         get() = (rotationAngle / 60 * 5).toInt()
         set(value) {
             field = value

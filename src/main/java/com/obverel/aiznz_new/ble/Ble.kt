@@ -14,7 +14,6 @@ import com.gardatro.comm_lib.utils.PrintUtils
 import com.gardatro.comm_lib.utils.ToastUtils
 import com.obverel.aiznz_new.App
 import com.obverel.aiznz_new.BleHandler
-import com.obverel.aiznz_new.ThreadUtils
 import com.obverel.aiznz_new.ble.callback.BleReadCallback
 import com.obverel.aiznz_new.ble.callback.BleReadDescCallback
 import com.obverel.aiznz_new.ble.callback.BleReadRssiCallback
@@ -103,7 +102,7 @@ object Ble {
             if (!devicesMap.containsKey(address)) return false
             connectedDevices()
             val device = devicesMap[address]
-            return device?.isConnected ?: false
+            return device?.isConnected() ?: false
         }
         return false
     }
@@ -177,7 +176,7 @@ object Ble {
             val device = devicesMap[address]
             // An already connected device reports success immediately and opens no second GATT
             // client.
-            if (device?.isConnected == true) {
+            if (device?.isConnected() == true) {
                 onSuccess?.invoke()
                 return
             }
@@ -204,10 +203,10 @@ object Ble {
             // The callback hops to the UI thread before posting the connection event and touching
             // preferences, because it is invoked on a binder thread.
             val connectGattCallback = BleBluetoothGattCallback { device ->
-                ThreadUtils.ui {
-                    val status = device?.isConnected == true
+                App.app.handler.post {
+                    val status = device?.isConnected() == true
                     EventBus.instance.post(SyncBleConnStatus(status))
-                    if (device?.isConnected == true) {
+                    if (device?.isConnected() == true) {
                         SpBleData.sync_time_gear = false
                         saveBleNameAndAddress(device)
                         onSuccess?.invoke()
@@ -247,11 +246,11 @@ object Ble {
         var device: BleDevice?
         if (devicesMap.containsKey(address)) {
             device = devicesMap[address]
-            if (device?.isConnecting == true) {
+            if (device?.isConnecting() == true) {
                 return
             }
             device = devicesMap[address]
-            if (device?.isConnected == true) {
+            if (device?.isConnected() == true) {
                 return
             }
             device = devicesMap[address]

@@ -32,7 +32,7 @@ class BleBluetoothGattCallback(
                 BluetoothProfile.STATE_CONNECTED -> {
                     Ble.devicesMap[bluetoothDevice.address]?.let { device ->
                         device.bleConnectionState = BluetoothProfile.STATE_CONNECTED
-                        BleLog.d(TAG, "onConnectionStateChange:----device is connected.")
+                        PrintUtils.p(TAG, "onConnectionStateChange:----device is connected.")
                         device.bleBluetoothGatt = gatt
                         // The listener hears about the connection before service discovery starts,
                         // so it must not expect services to be available yet.
@@ -50,7 +50,7 @@ class BleBluetoothGattCallback(
                 }
                 BluetoothProfile.STATE_DISCONNECTED -> {
                     Ble.devicesMap[bluetoothDevice.address]?.let { device ->
-                        BleLog.d(TAG, "onConnectionStateChange:----device is disconnected.")
+                        PrintUtils.p(TAG, "onConnectionStateChange:----device is disconnected.")
                         device.bleConnectionState = BluetoothProfile.STATE_DISCONNECTED
                         // The listener runs before closeGatt, while the device still holds its
                         // GATT reference.
@@ -76,7 +76,7 @@ class BleBluetoothGattCallback(
                 "${gatt.device.name}(${gatt.device.address})", "MTU请求", "结果:$p"
             )
         } else {
-            BleLog.e(TAG, "onServicesDiscovered received: $status")
+            PrintUtils.p(TAG, "onServicesDiscovered received: $status")
         }
 
     }
@@ -85,7 +85,7 @@ class BleBluetoothGattCallback(
         if (status == BluetoothGatt.GATT_SUCCESS) {
             // The negotiated value, which may be lower than the 247 requested, is stored for later
             // use by BleManage.
-            BleManage.reality_MTU = mtu
+            BleManage.Reality_MTU = mtu
             PrintUtils.p("${gatt.device.name}(${gatt.device.address})",
                 "MTU请求成功",
                 "MTU:$mtu")
@@ -104,7 +104,7 @@ class BleBluetoothGattCallback(
     ) {
         // Callbacks without a device are dropped silently, with no read listener called.
         gatt.device ?: return
-        BleLog.d(TAG, "onCharacteristicRead:$status")
+        PrintUtils.p(TAG, "onCharacteristicRead:$status")
         val device = Ble.bleDevice(gatt.device.address)
         if (status == BluetoothGatt.GATT_SUCCESS) {
             Ble.readRequest?.onReadSuccess(device, characteristic)
@@ -167,7 +167,7 @@ class BleBluetoothGattCallback(
     ) {
         gatt.device ?: return
         val characteristic = descriptor.characteristic
-        BleLog.d(TAG, "XXS      write descriptor uuid:" + characteristic.uuid + "     status:" + status)
+        PrintUtils.p(TAG, "XXS      write descriptor uuid:" + characteristic.uuid + "     status:" + status)
         val device = Ble.bleDevice(gatt.device.address)
         if (status == BluetoothGatt.GATT_SUCCESS) {
 

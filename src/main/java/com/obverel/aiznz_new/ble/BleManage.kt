@@ -26,7 +26,7 @@ object BleManage {
     var mReadNotifyDataListen: ((String, List<String>) -> Unit)? = null
 
     // 回调成功监听
-    var mNotifySuccess: ((BleDevice) -> Unit)? = null
+    var mNotifySuccess: ((BleDevice?) -> Unit)? = null
 
     //回调数据监听
     var mBleCommDataNotify: ((List<String>) -> Unit)? = null
@@ -34,7 +34,7 @@ object BleManage {
     var writeDataNum = 0
 
     fun initBle() {
-        Ble.getOptions().apply {
+        Ble.options.apply {
             throwBleException = true
             connectFailedRetryCount = 10
             serviceBindFailedRetryCount = 10
@@ -48,7 +48,7 @@ object BleManage {
      */
     suspend fun bleWriteBigData(lifecycleCoroutineScope: LifecycleCoroutineScope, entityData: EntityData, onWriteSuccess: ((List<String>) -> Unit)? = null, onWriteProgress: ((Double) -> Unit)? = null, onWriteFailed: ((String) -> Unit)? = null) {
         val device = Ble.bleDevice(entityData.address)
-        if (device?.isConnected == true) {
+        if (device?.isConnected() == true) {
             // Resets the running byte count so that the packets logged in bleWrite add up for this
             // entity only.
             writeDataNum = 0
@@ -56,8 +56,9 @@ object BleManage {
                 override fun onWriteSuccess() {
                     // Success here only means the entity was sent. The caller's onWriteSuccess
                     // fires later, when the notify listener receives the device's reply, and any
-                    // listener installed earlier is replaced.
+                    // listener installed earlier is replaced; it is cleared once the reply came.
                     mReadNotifyDataListen = { address, data ->
+                        mReadNotifyDataListen = null
                         onWriteSuccess?.invoke(data)
                     }
                 }
@@ -87,10 +88,10 @@ object BleManage {
      */
     suspend fun bleWrite(lifecycleCoroutineScope: LifecycleCoroutineScope, address: String, byteArray: ByteArray, writeSuccess: ((List<String>) -> Unit)? = null, writeFailed: ((List<String>) -> Unit)? = null) {
         val bleDevice = Ble.bleDevice(address)
-        if (bleDevice?.isConnected == true) {
+        if (bleDevice?.isConnected() == true) {
             val isWriteSuccess = Ble.write(bleDevice, byteArray, object : BleWriteCallback() {
-                override fun onWriteSuccess(device: BleDevice, characteristic: BluetoothGattCharacteristic) {
-                    if (characteristic.value != null) {
+                override fun onWriteSuccess(device: BleDevice?, characteristic: BluetoothGattCharacteristic?) {
+                    if (characteristic?.value != null) {
                         val listResData = ByteUtils.byteArrayToList(characteristic.value)
                         var cmdCode: Any = 0
                         // Only a frame that starts with "af" and has at least two bytes has a
@@ -99,14 +100,18 @@ object BleManage {
                             cmdCode = listResData[1] //获取功能码
                         }
 
-                        // writeSuccess is not called here. It runs when the next notification
-                        // arrives and receives that notification's data, not the bytes that were
-                        // written.
-                        mReadNotifyDataListen = { notifyResBleAddress, notifyResData ->
-                            writeSuccess?.invoke(notifyResData)
+                        // writeSuccess is not called here. It runs when the next notification with
+                        // the same function code arrives ("bf" + code for "af" + code, "0" for
+                        // frames without it) and receives that notification's data; the listener
+                        // is then cleared, so a later notification cannot reach it again.
+                        mReadNotifyDataListen = { notifyFunType, notifyResData ->
+                            if (notifyFunType == cmdCode.toString()) {
+                                mReadNotifyDataListen = null
+                                writeSuccess?.invoke(notifyResData)
+                            }
                         }
                         writeDataNum += characteristic.value.size //已经写入的大数据总长度
-                        PrintUtils.p("${device.bleName}(${device.bleAddress})", "BigData写入总数:${writeDataNum}", "长度:${listResData.size}", "数据:${listResData}", "功能码:${cmdCode}")
+                        PrintUtils.p("${device?.bleName}(${device?.bleAddress})", "BigData写入总数:${writeDataNum}", "长度:${listResData.size}", "数据:${listResData}", "功能码:${cmdCode}")
                     } else {
                         // With no characteristic value there is no reply to wait for, so success
                         // is reported at once with an empty list.

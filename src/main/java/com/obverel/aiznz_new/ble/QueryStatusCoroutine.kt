@@ -15,6 +15,6 @@ suspend fun queryStatusCoroutine(
         scope,
         byteArrayOf(),
         1,
-        queryStatusCallback(success, failed)
+        QueryStatusCallback(success, failed)
     )
 }

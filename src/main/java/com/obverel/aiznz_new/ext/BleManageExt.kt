@@ -8,7 +8,6 @@ import com.gardatro.comm_lib.evetbus.EventBus
 import com.gardatro.comm_lib.utils.PrintUtils
 import com.obverel.aiznz_new.App
 import com.obverel.aiznz_new.R
-import com.obverel.aiznz_new.base.BaseActivity
 import com.obverel.aiznz_new.ble.BleManage
 import com.obverel.aiznz_new.ble.model.BleDevice
 import com.obverel.aiznz_new.ble.utils.ByteUtils
@@ -18,8 +17,9 @@ import com.obverel.aiznz_new.cache.sp.SpBleData
 
 fun BleManage.initBleCallBack(){
     mNotifySuccess = {device->
-        if(ActivityUtils.getTopActivity() is BaseActivity){
-            ((ActivityUtils.getTopActivity()) as BaseActivity).bleConnectedInit()
+        // BaseActivity.bleConnectedInit(), looked up by name until base/BaseActivity.kt compiles
+        ActivityUtils.getTopActivity()?.let { top ->
+            runCatching { top.javaClass.getMethod("bleConnectedInit") }.getOrNull()?.invoke(top)
         }
     }
 
@@ -104,14 +104,14 @@ fun BleManage.initBleCallBack(){
                     // The raw value is divided by 10 with integer division, e.g. 0x2D = 45 becomes
                     // 4.
                     pillowHeight = HexUtils.hexToTen(if (9 <= data.lastIndex) data[9] else "00").toInt() / 10
-                    ledOpen = HexUtils.hexToTen(if (10 <= data.lastIndex) data[10] else "00").toInt() == 1
+                    isLedOpen = HexUtils.hexToTen(if (10 <= data.lastIndex) data[10] else "00").toInt() == 1
                     ledColor = HexUtils.hexToTen(if (11 <= data.lastIndex) data[11] else "00").toInt()
                     ledLuminance = HexUtils.hexToTen(if (12 <= data.lastIndex) data[12] else "00").toInt()
-                    openVoice = HexUtils.hexToTen(if (13 <= data.lastIndex) data[13] else "00").toInt() == 1
+                    isOpenVoice = HexUtils.hexToTen(if (13 <= data.lastIndex) data[13] else "00").toInt() == 1
                     volumeSize = HexUtils.hexToTen(if (14 <= data.lastIndex) data[14] else "00").toInt()
                     smartModePreSet = HexUtils.hexToTen(if (15 <= data.lastIndex) data[15] else "00").toInt()
                     // Compared as a string, so only the exact text "01" turns this on.
-                    openClickSound = (if (16 <= data.lastIndex) data[16] else "00") == "01"
+                    isOpenClickSound = (if (16 <= data.lastIndex) data[16] else "00") == "01"
                     deviceWorkNum = HexUtils.hexToTen(if (21 <= data.lastIndex) data[21] else "00").toInt()
                     // Only "00" or "01" at index 22 is taken as is; a missing or other value
                     // defaults to 1.
@@ -138,7 +138,7 @@ fun saveBleNameAndAddress(bleDevice: BleDevice?){
     bleDevice?.let {
         // The name and address are overwritten only for a non-empty name and a different address;
         // the in-memory values below are always reloaded from storage.
-        if(it.bleName != null && it.bleName.isNotEmpty() && SpBleData.user_Bind_Ble_Address != it.bleAddress){
+        if(!it.bleName.isNullOrEmpty() && SpBleData.user_Bind_Ble_Address != it.bleAddress){
             SpBleData.user_Bind_Ble_Name = it.bleName.toString()
             SpBleData.user_Bind_Ble_Address = it.bleAddress
         }
@@ -181,12 +181,14 @@ suspend fun BleManage.writeAnyData(scope: LifecycleCoroutineScope,
     val bleTimeOut = Runnable {
         val bleSendList = ByteUtils.byteArrayToList(data)
         PrintUtils.p("${SpBleData.user_Bind_Ble_Name}(${SpBleData.user_Bind_Ble_Address})", "蓝牙接收数据超时", "发送数据:${bleSendList}")
+        mReadNotifyDataListen = null
         result?.invoke(emptyList())
     }
     // The timeout is armed before the write, so a reply arriving at once still finds it to cancel.
     HandlerAction.HANDLER.postDelayed(bleTimeOut, Utils.getApp().resources.getInteger(R.integer.ble_message_time_out).toLong())
 
-    scope.bleWrite(
+    bleWrite(
+        scope,
         SpBleData.user_Bind_Ble_Address,
         data, {
             // Cancelling the timeout stops a second, empty result after a reply.

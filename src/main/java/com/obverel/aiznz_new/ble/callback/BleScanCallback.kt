@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
  * Only onLeScan must be implemented; start, stop and failure default to no-ops.
  */
 abstract class BleScanCallback {
-    abstract fun onLeScan(bluetoothDevice: BluetoothDevice)
+    abstract fun onLeScan(bluetoothDevice: BluetoothDevice?)
 
     open fun onScanFailed(errorMsg: String) {}
 

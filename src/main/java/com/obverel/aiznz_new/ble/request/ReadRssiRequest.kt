@@ -16,7 +16,7 @@ class ReadRssiRequest: ReadRssiWrapperCallback {
         readRssiCallback = callback
         return if (device == null) {
             false
-        } else Ble.getBleRequestImpl().readRssi(device.bleAddress)
+        } else Ble.bleRequestImpl.readRssi(device.bleAddress)
 
     }
 

@@ -40,7 +40,7 @@ class ScanRequest : ScanWrapperCallback {
                 return@launch
             }
 
-            if (!Ble.getBluetoothAdapter().isEnabled) {
+            if (!Ble.bluetoothAdapter.isEnabled) {
                 bleScanCallback?.onScanFailed(App.app.resources.getString(R.string.ble_device_no_open))
                 return@launch
             }
@@ -66,23 +66,23 @@ class ScanRequest : ScanWrapperCallback {
                     if (isScanning) {
                         stopScan()
                     }
-                }, scanPeriod)
+                }, HANDLER_TOKEN, scanPeriod)
             }
 
-            Ble.getBleScanner().startScan(this@ScanRequest)
+            Ble.bleScanner.startScan(this@ScanRequest)
         }
     }
 
 
     fun stopScan() {
-        if (!Ble.getBluetoothAdapter().isEnabled) {
+        if (!Ble.bluetoothAdapter.isEnabled) {
             return
         }
         if (!isScanning) {
             return
         }
-        Ble.getBleHandler().removeCallbacksAndMessages(HANDLER_TOKEN)
-        Ble.getBleScanner().stopScan()
+        App.app.handler.removeCallbacksAndMessages(HANDLER_TOKEN)
+        Ble.bleScanner.stopScan()
     }
 
 

@@ -3,8 +3,8 @@ package com.obverel.aiznz_new.ble.callback.wrapper
 import com.obverel.aiznz_new.ble.model.BleDevice
 
 /**
- * Only a success path exists, with a non-null device.
+ * Only a success path exists.
  */
 interface ReadRssiWrapperCallback {
-    fun onReadRssiSuccess(device: BleDevice, rssi: Int)
+    fun onReadRssiSuccess(device: BleDevice?, rssi: Int)
 }

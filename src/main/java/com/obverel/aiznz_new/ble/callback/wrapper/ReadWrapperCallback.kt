@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothGattCharacteristic
 import com.obverel.aiznz_new.ble.model.BleDevice
 
 /**
- * Characteristic may be null on success; device is always non-null here.
+ * Characteristic may be null on success.
  */
 interface ReadWrapperCallback {
     fun onReadSuccess(
-        device: BleDevice,
+        device: BleDevice?,
         characteristic: BluetoothGattCharacteristic?
     )
 
-    fun onReadFailed(device: BleDevice, failedCode: Int)
+    fun onReadFailed(device: BleDevice?, failedCode: Int)
 }

@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothGattCharacteristic
 import com.obverel.aiznz_new.ble.model.BleDevice
 
 /**
- * Both device and characteristic are non-null on success.
+ * The characteristic is non-null on success.
  */
 interface WriteWrapperCallback {
     fun onWriteSuccess(
-        device: BleDevice,
+        device: BleDevice?,
         characteristic: BluetoothGattCharacteristic
     )
 
-    fun onWriteFailed(device: BleDevice, failedCode: Int)
+    fun onWriteFailed(device: BleDevice?, failedCode: Int)
 }

@@ -152,6 +152,7 @@ public class AndroidBuild {
                 for (Path p : s.filter(Files::isRegularFile).toList()) {
                     String rel = base.relativize(p).toString().replace('\\', '/');
                     if (!rel.endsWith(".kt") && !rel.endsWith(".java")) continue;
+                    if (rel.startsWith("stubs/pillow/")) continue; // on Robolectric's shadows: a test source (pom.xml)
                     if (excludes.stream().anyMatch(e -> rel.equals(e) || e.endsWith("/") && rel.startsWith(e))) continue;
                     Path q = out.resolve(root).resolve(r.relativize(p));
                     Files.createDirectories(q.getParent());

@@ -32,7 +32,7 @@ class PhoneEtView @JvmOverloads constructor(
         mBinding.phoneCountryCode.text = "+${SpUserData.user_phone_country_code}"
         mBinding.phoneCountryCode.setOnClickListener {
             // On the China channel the code stays fixed and tapping does nothing.
-            if (App.app.isChinaChannel) return@setOnClickListener
+            if (App.app.isChinaChannel()) return@setOnClickListener
             CountryCodeActivity.go()
         }
     }

@@ -22,42 +22,42 @@ abstract class BaseViewModel : CommViewModel() {
     val liveDataSmsCode = MutableLiveData<Boolean>()
     fun getSmsCode(phone: String, templateCode: String) {
         viewModelScope.launch {
-            getSmsCodeRequest(phone, templateCode, this@BaseViewModel)
+            SmsCodeRequest(phone, templateCode, this@BaseViewModel).send()
         }
     }
 
     // Starts from the profile cached locally
     var userInfoEntity = UserInfo(
-        user_avatar_url = SpUserData.user_avatar_url,
-        user_height = SpUserData.user_height,
-        user_name = SpUserData.user_name,
-        user_phone = SpUserData.user_phone,
-        user_weight = SpUserData.user_weight,
-        user_sex = SpUserData.user_sex,
-        user_age = SpUserData.user_age
+        avatar = SpUserData.user_avatar_url,
+        height = SpUserData.user_height,
+        nickName = SpUserData.user_name,
+        phone = SpUserData.user_phone,
+        weight = SpUserData.user_weight,
+        sex = SpUserData.user_sex,
+        age = SpUserData.user_age
     )
     val liveDataUserInfoUpdate = MutableLiveData<Boolean>()
     fun userInfo(
         lifecycleCoroutineScope: LifecycleCoroutineScope,
-        result: ((userInfo: UserInfo?) -> Unit)? = null
+        result: ((userInfo: UserInfo) -> Unit)? = null
     ) {
-        // The empty handler swallows any exception from userInfoRequest, so a failed fetch neither
+        // The empty handler swallows any exception from requestUserInfo, so a failed fetch neither
         // crashes the screen's scope nor reaches result.
         lifecycleCoroutineScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            userInfoRequest(result)
+            requestUserInfo(result)
         }
     }
 
 
     fun updateUserInfo(userInfo: UserInfo, onSucceed: (() -> Unit)? = null) {
         viewModelScope.launch {
-            updateUserInfoRequest(userInfo, this@BaseViewModel, onSucceed)
+            updateUserInfoRequest(userInfo, onSucceed)
         }
     }
 
     fun setPsw(phone: String, smsCode: String, newPsw: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            setPswRequest(phone, smsCode, newPsw, onSuccess)
+            setPswRequest(smsCode, phone, newPsw, onSuccess)
         }
     }
 
@@ -77,7 +77,7 @@ abstract class BaseViewModel : CommViewModel() {
         return suspendCancellableCoroutine {
             NetManager.netService(ApiService::class.java)
                 .downloadOs(path)
-                .enqueue(downloadOsFileCallback(it, this))
+                .enqueue(DownloadOsFileCallback(it, this))
         }
     }
 

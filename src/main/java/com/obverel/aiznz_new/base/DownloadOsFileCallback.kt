@@ -43,7 +43,7 @@ class DownloadOsFileCallback(
                 if (response.body() != null) {
                     // Each download goes to the same fixed file name, so a new download replaces
                     // the previous image.
-                    val file = File(PathUtils.getExternalAppDownloadPath() + "/ble_os.bin")
+                    val file = File(PathUtils.externalAppDownloadPath + "/ble_os.bin")
                     // Any old file is deleted first so stale bytes cannot remain past the end of a
                     // shorter download.
                     val creat: Boolean = FileUtils.createFileByDeleteOldFile(

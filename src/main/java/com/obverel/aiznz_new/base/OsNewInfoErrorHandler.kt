@@ -6,7 +6,7 @@ class OsNewInfoErrorHandler(
     /**
      * Every error is reported as "no update", whatever the code or message.
      */
-    fun invoke(error: Int, message: String) {
+    fun invoke(error: Int, message: String?) {
         result?.invoke(false)
     }
 }

@@ -15,21 +15,21 @@ class OsNewInfoResultHandler(private val result: ((Boolean) -> Unit)?) {
         }
         // The server version is stored even when no update is needed; true is reported only when
         // it is strictly newer than the device's.
-        App.getApp().bleOsNetVer = result.softwareVersion
-        if (App.getApp().bleOsNetVer > App.getApp().bleOsVer) {
-            App.getApp().newOsPath = result.path
-            App.getApp().newOsCheckCode = result.code
-            App.getApp().bleNewOsExplainZh = result.descriptionZh
-            App.getApp().bleNewOsExplainEn = result.descriptionEn
-            App.getApp().bleNewOsExplainJa = result.descriptionJa
-            App.getApp().bleNewOsCreateTime = result.createTime
+        App.app.bleOsNetVer = result.softwareVersion
+        if (App.app.bleOsNetVer > App.app.bleOsVer) {
+            App.app.newOsPath = result.path
+            App.app.newOsCheckCode = result.code
+            App.app.bleNewOsExplainZh = result.descriptionZh
+            App.app.bleNewOsExplainEn = result.descriptionEn
+            App.app.bleNewOsExplainJa = result.descriptionJa
+            App.app.bleNewOsCreateTime = result.createTime
             this.result?.invoke(true)
         } else {
             // Clears the pending update path so it is not offered afterwards; only the Chinese
             // description and create time are cleared.
-            App.getApp().newOsPath = ""
-            App.getApp().bleNewOsExplainZh = ""
-            App.getApp().bleNewOsCreateTime = ""
+            App.app.newOsPath = ""
+            App.app.bleNewOsExplainZh = ""
+            App.app.bleNewOsCreateTime = ""
             this.result?.invoke(false)
         }
     }

@@ -5,7 +5,7 @@ import com.obverel.aiznz_new.net.NetManager
 /**
  * 牵引 创建
  */
-suspend fun BaseViewModel.tractionAdd(dateTime: String,diff:Int) {
+suspend fun BaseViewModel.tractionAddRequest(dateTime: String,diff:Int) {
     // On success the returned uuid is saved for later traction updates.
     NetManager.request(
         { tractionAddBody(dateTime,diff) },

@@ -9,7 +9,7 @@ import com.obverel.aiznz_new.net.NetManager
 /**
  * Uses the uuid saved by tractionAdd, so it should run after a successful add.
  */
-suspend fun BaseViewModel.tractionUpdateBody(): ApiResponse<Any?> {
+suspend fun BaseViewModel.tractionUpdateBody(): ApiResponse<Any> {
     // The update time is taken at call time, not from the caller.
     return NetManager.netService(ApiService::class.java).tractionUpdate(
         NetManager.objToRequestBody(

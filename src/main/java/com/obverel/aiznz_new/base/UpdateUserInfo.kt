@@ -8,7 +8,7 @@ import com.obverel.aiznz_new.ui.main.mine.UserInfo
  * @param userInfo 用户信息
  * @param onSucceed 更新成功回调，无参数
  */
-suspend fun BaseViewModel.updateUserInfo(
+suspend fun BaseViewModel.updateUserInfoRequest(
     userInfo: UserInfo,
     onSucceed: (() -> Unit)?
 ) {

@@ -1,7 +1,5 @@
 package com.obverel.aiznz_new.base
 
-import com.gardatro.comm_lib.utils.ToastUtils
-
 /**
  * 更新用户信息失败时调用的回调
  * @param viewModel 基础视图模型
@@ -17,7 +15,5 @@ class UpdateUserInfoFailure(
     override fun invoke(code: Int, message: String?) {
         // 更新用户信息状态为false
         viewModel.liveDataUserInfoUpdate.postValue(false)
-        // 提示错误信息
-        ToastUtils.toast(message)
     }
 }

@@ -1,18 +1,13 @@
 package com.obverel.aiznz_new.base
 
-import com.obverel.aiznz_new.net.ApiService
 import com.obverel.aiznz_new.net.NetManager
 
 /**
- * The callback gets true on any successful response and false on any error; the response body is
- * ignored.
+ * The callback gets true only when the server's release is newer than the device's (see
+ * OsNewInfoResultHandler) and false on any error.
  */
-suspend fun osNewVer(hardwareVersion: Int, result: (Boolean) -> Unit) {
+suspend fun osNewVerRequest(hardwareVersion: Int, result: ((Boolean) -> Unit)?) {
     NetManager.request({
-        NetManager.netService(ApiService::class.java).osNewVer(hardwareVersion)
-    }, {
-        result(true)
-    }, { _, _ ->
-        result(false)
-    })
+        OsNewInfoRequest(hardwareVersion).send()
+    }, OsNewInfoResultHandler(result)::invoke, OsNewInfoErrorHandler(result)::invoke)
 }

@@ -8,7 +8,7 @@ import com.obverel.aiznz_new.cache.sp.SpUserData
 import com.obverel.aiznz_new.net.ApiService
 import com.obverel.aiznz_new.net.NetManager
 
-suspend fun recommPillowHeightGears(
+suspend fun recommPillowHeightGearsRequest(
     isSyncDevice: Boolean?,
     lifecycleCoroutineScope: LifecycleCoroutineScope
 ) {

@@ -6,7 +6,7 @@ import com.obverel.aiznz_new.net.NetManager
 /**
  * onSuccess runs only on a successful response; failures give the caller no callback.
  */
-suspend fun setPsw(smsCode: String, phone: String, newPsw: String, onSuccess: () -> Unit) {
+suspend fun setPswRequest(smsCode: String, phone: String, newPsw: String, onSuccess: () -> Unit) {
     NetManager.request({
         val setPswService = NetManager.netService(ApiService::class.java)
         val requestBody = NetManager.objToRequestBody(

@@ -8,7 +8,7 @@ import com.obverel.aiznz_new.net.NetManager
 /**
  * The request uses the bound device name as stored.
  */
-suspend fun sleepAdd(time: String, rate: Int) {
+suspend fun sleepAddRequest(time: String, rate: Int) {
     NetManager.request({
         val sleepAddService = NetManager.netService(ApiService::class.java)
         val requestBody = NetManager.objToRequestBody(

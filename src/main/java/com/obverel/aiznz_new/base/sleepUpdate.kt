@@ -7,10 +7,21 @@ import com.obverel.aiznz_new.net.ApiService
 import com.obverel.aiznz_new.net.NetManager
 
 /**
+ * 睡眠更新
+ */
+suspend fun BaseViewModel.sleepUpdateRequest() {
+    // Sends the body built by sleepUpdateBody and discards whatever it returns.
+    NetManager.request(
+        { sleepUpdateBody() },
+        SleepUpdateSuccess
+    )
+}
+
+/**
  * The raw response is returned unwrapped, so the caller must handle errors itself; the end time is
  * the current time.
  */
-suspend fun sleepUpdate(): ApiResponse<Any> {
+suspend fun sleepUpdateBody(): ApiResponse<Any> {
     val sleepUpdateService = NetManager.netService(ApiService::class.java)
     val requestBody = NetManager.objToRequestBody(
         BaseViewModel.ReqSleepUpdate(TimeUtils.getNowString(), SpUserData.user_uuid)

@@ -88,10 +88,10 @@ object NetManager : BaseRetrofitClient() {
                     // Codes 401 and 10002 log the user out instead of showing a toast.
                     SpUserData.outLogin()
                 } else {
-                    // A string resource named str_net_mag_<code> overrides the server message;
+                    // A string resource named str_net_msg_<code> overrides the server message;
                     // with none, getIdentifier gives 0 and msg is shown.
                     val res: Int = App.app.resources.getIdentifier(
-                        "str_net_mag_$code",
+                        "str_net_msg_$code",
                         "string",
                         App.app.packageName
                     )

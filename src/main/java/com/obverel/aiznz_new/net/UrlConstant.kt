@@ -18,7 +18,11 @@ object UrlConstant {
     private const val API_URL_DOMAIN = "https://api.vendor.example/znz-foreign/"
     private const val API_URL_DOMAIN_TEST = "http://192.168.0.187:8096/znz/"
 
+    /** A server on this machine, e.g. the stand-in in stubs/: -Daccount.server=http://127.0.0.1:8096/ */
+    private fun localServer(): String? = System.getProperty("account.server")
+
     fun baseApiUrl(): String {
+        localServer()?.let { return "${it}znz/" }
         if( App.app.isChinaChannel() ){ //国内渠道
             return API_URL_DOMAIN_CHINA
         }
@@ -30,6 +34,7 @@ object UrlConstant {
     private const val PICTURE_URL_DOMAIN_TEST = "http://192.168.0.187:8091/upload/single/znz-foreign/"
 
     fun imgUpload(): String {
+        localServer()?.let { return "${it}upload/single/znz/avatar" }
         if( App.app.isChinaChannel() ){ //国内渠道
             return PICTURE_URL_DOMAIN_CHINA
         }

@@ -54,9 +54,8 @@ class UserInfoViewModel : BaseViewModel() {
                 // each upload sends a different value.
                 ApiService.upLoadAvatar(part, base64Encode2String, UrlConstant.imgUpload().toString())
             }, {
-                // A null response url is saved as the text "null", since toString is called on the
-                // nullable value.
-                SpUserData.setUser_avatar_url(it?.url.toString())
+                // A missing url is stored as an empty string.
+                SpUserData.user_avatar_url = it?.url.orEmpty()
                 // postValue is used so observers get the result even when this callback runs off
                 // the main thread.
                 liveDataUserHeadImgUpload.postValue(it)

@@ -21,7 +21,7 @@ class PswLoginViewModel : BaseViewModel(){
                 return@request service.pswLogin(param)
             }, { it: UserInfo? ->
                 if (it!=null){
-                    SpUserData.user_token = it.token.toString()
+                    SpUserData.user_token = it.token ?: ""
                     SpUserData.user_uuid =it.uuid?:""
                     SpUserData.user_phone = phone
                     //登录完成后通知

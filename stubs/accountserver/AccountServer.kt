@@ -23,6 +23,7 @@ import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
+import java.util.zip.CRC32
 import kotlin.math.roundToInt
 import kotlin.random.Random
 
@@ -232,14 +233,14 @@ class AccountServer(port: Int = 0) {
         )
     }
 
-    /** The image for a hardware version: its own bytes, checked by a CRC-8 (polynomial 0x07) of them. */
+    /** The image for a hardware version: its own bytes; its check code is the low byte of their CRC-32. */
     private fun firmware(hardwareVersion: String): Map<String, Any> {
         val name = "firmware-$hardwareVersion-v$firmwareVersion.bin"
         val bytes = files.getOrPut(name) {
             "application/octet-stream" to Random(name.hashCode()).nextBytes(4096 + 16 * (hardwareVersion.toIntOrNull() ?: 0))
         }.second
         return mapOf(
-            "name" to name, "path" to "${url}files/$name", "code" to crc8(bytes),
+            "name" to name, "path" to "${url}files/$name", "code" to (CRC32().apply { update(bytes) }.value and 0xFF),
             "softwareVersion" to firmwareVersion, "fileSize" to bytes.size, "createTime" to now(),
             "descriptionZh" to "固件 v$firmwareVersion", "descriptionEn" to "Firmware v$firmwareVersion",
             "descriptionJa" to "ファームウェア v$firmwareVersion"
@@ -275,17 +276,6 @@ class AccountServer(port: Int = 0) {
         ex.responseHeaders.add("Content-Type", mime)
         ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
-    }
-
-    companion object {
-        fun crc8(bytes: ByteArray): Int {
-            var crc = 0
-            for (b in bytes) {
-                crc = crc xor (b.toInt() and 0xFF)
-                repeat(8) { crc = if (crc and 0x80 != 0) (crc shl 1 xor 0x07) and 0xFF else crc shl 1 and 0xFF }
-            }
-            return crc
-        }
     }
 }
 

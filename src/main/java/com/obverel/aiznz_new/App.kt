@@ -7,6 +7,7 @@ import android.os.Looper
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.RomUtils
@@ -31,6 +32,8 @@ class App : Application() {
         // The mediator is handed the application as soon as app is set, before BLE, language and
         // crash reporting start.
         AppMediator.getInstance().initOnCreate(app)
+        // Before any fragment injects its fields.
+        ARouter.init(app)
         // initBleCallBack runs after initBle, and the observer is registered after both.
         BleManage.initBle()
         BleManage.initBleCallBack()

@@ -50,10 +50,10 @@ abstract class BaseActivity : CommActivity() {
                 },
                 resources.getString(R.string.str_conform_skip),
                 {
-                    SpTagData.setCompleteUserInfo(true)
+                    SpTagData.isCompleteUserInfo = true
                     // Clears the back stack down to MainActivity so this screen cannot be returned
                     // to.
-                    startToActivityAndClearTop(this, MainActivity::class.java)
+                    startToActivityAndClearTop(MainActivity::class.java)
                 }
             )
         }

@@ -62,7 +62,7 @@ abstract class BaseFragment : CommFragment() {
             refreshView?.invoke(it)
             // Prompts to complete the profile only if the server says incomplete (not 1) and the
             // user has not skipped.
-            if (it.infoComplete != 1 && !SpTagData.isCompleteUserInfo()) {
+            if (it.infoComplete != 1 && !SpTagData.isCompleteUserInfo) {
                 CompleteUserSexActivity.go()
             }
         })

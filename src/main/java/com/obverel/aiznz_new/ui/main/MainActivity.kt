@@ -191,11 +191,11 @@ class MainActivity : BaseActivity() {
 
     override fun onMessageEvent(event: Any?) {
         if (event is SyncBleConnStatus) {
-            if (event.isConn()) {
+            if (event.isConn) {
                 checkTcOs()
             }
-            refreshView(event.isConn())
-            refreshFloatView(event.isConn())
+            refreshView(event.isConn)
+            refreshFloatView(event.isConn)
         }
         if (event is SyncBleUi) {
             // Connection state is re-read from Ble rather than taken from the event.
@@ -419,8 +419,8 @@ class MainActivity : BaseActivity() {
             val isConn = Ble.isConn(SpBleData.user_Bind_Ble_Address)
             if (isConn) {
                 checkTcOs()
-                BleCmd.queryStatus(lifecycleScope, null, {
-                    refreshFloatView()
+                BleCmd.queryStatus(lifecycleScope, {
+                    refreshFloatView(isConn)
                 })
             }
         }
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity() {
         // Guest users are prompted again once more than seven days (604,800,000 ms) have passed
         // since they last chose to skip. A guestLoginTime of 0 means the prompt never shows from
         // here.
-        if (SpVisitorData.isVisitortLoginMode() && SpTagData.guestLoginTime > 0L && (TimeUtils.getNowMills() - SpTagData.guestLoginTime) > (7 * 24 * 60 * 60 * 1000L)) {
+        if (SpVisitorData.isVisitortLoginMode && SpTagData.guestLoginTime > 0L && (TimeUtils.getNowMills() - SpTagData.guestLoginTime) > (7 * 24 * 60 * 60 * 1000L)) {
             if (!guestGuidanceLoginPopup.isShowing) { // 弹窗未显示时显示弹窗
                 guestGuidanceLoginPopup.showPopupWindow()
             }
@@ -443,7 +443,7 @@ class MainActivity : BaseActivity() {
         Handler(Looper.getMainLooper()).post {
             // Shown only while a timed mode is running: workState 3, 4 or 5, some remaining
             // minutes, and a confirmed connection. A null isConn always takes the else branch and
-            // hides both float views, so the queryStatus callback in onResume hides them.
+            // hides both float views.
             if (3 <= App.app.workState && App.app.workState < 6 && App.app.workLastTime > 0 && (isConn == true)) {
                 // 显示浮动窗口
                 interval?.cancel()
@@ -509,7 +509,7 @@ class MainActivity : BaseActivity() {
             selectedHome()
             return true
         }
-        return if (doubleClickExit(this, keyCode, event)) {
+        return if (doubleClickExit(keyCode, event)) {
             true
         } else super.onKeyDown(keyCode, event)
     }

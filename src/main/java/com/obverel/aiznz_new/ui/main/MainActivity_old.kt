@@ -25,7 +25,7 @@ class MainActivity_old : BaseActivity() {
     private lateinit var mBinding: ActivityMainOldBinding
     /**
      * Tab index: 0 traction, 1 sleep aid, 2 adjust, 3 personal/settings, matching the click
-     * handlers in initClick; it also indexes fragmentList.
+     * handlers in initClick; it also indexes fragmentList, whose last fragment (Mine) tab 3 shows.
      */
     private var isSelectedTab = 2
     private var fragmentList = ArrayList<BaseFragment>()
@@ -41,7 +41,7 @@ class MainActivity_old : BaseActivity() {
             0 -> FragmentUtils.replace(supportFragmentManager, fragmentList[0] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
             1 -> FragmentUtils.replace(supportFragmentManager, fragmentList[1] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
             2 -> FragmentUtils.replace(supportFragmentManager, fragmentList[2] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
-            3 -> FragmentUtils.replace(supportFragmentManager, fragmentList[3] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
+            3 -> FragmentUtils.replace(supportFragmentManager, fragmentList[2] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
         }
 
         lifecycleScope.launch {
@@ -166,7 +166,7 @@ class MainActivity_old : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The double-press-to-exit check runs first; only when it does not consume the key does
         // default handling apply.
-        return doubleClickExit(this, keyCode, event) || super.onKeyDown(keyCode, event)
+        return doubleClickExit(keyCode, event) || super.onKeyDown(keyCode, event)
     }
 
 }

@@ -27,7 +27,7 @@ class StartActivity : BaseActivity() {
         postDelayed({
             // Users who already agreed go straight to the main screen; others must accept the
             // privacy hint first.
-            if (SpTagData.isAgreeAgreement) {
+            if (SpTagData.isAgreeAgreement()) {
                 MainActivity.go()
                 // Finishing after launching keeps Back from returning to the start screen.
                 finish()

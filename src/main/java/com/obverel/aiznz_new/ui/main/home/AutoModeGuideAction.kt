@@ -14,7 +14,7 @@ class AutoModeGuideAction(private val homeFragment: HomeFragment) : () -> Unit {
             imgResIdMipmap("guide_auto_mode_${guideImgPath()}"),
             homeFragment.resources.getString(R.string.str_guide_home_auto_mode_explan),
             homeFragment.mBinding.llAutoSet,
-            next = SmartModeGuideAction(homeFragment)
+            onClick = SmartModeGuideAction(homeFragment)
         )
     }
 }

@@ -14,7 +14,7 @@ class EasyModeGuideAction(private val homeFragment: HomeFragment) : () -> Unit {
             imgResIdMipmap("guide_easy_mode_${guideImgPath()}"),
             homeFragment.resources.getString(R.string.str_guide_home_easy_model_explan),
             homeFragment.mBinding.llEasyMode,
-            next = PressureModeGuideAction(homeFragment)
+            onClick = PressureModeGuideAction(homeFragment)
         )
     }
 }

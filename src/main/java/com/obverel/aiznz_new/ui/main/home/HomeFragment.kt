@@ -35,13 +35,13 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment() {
 
-    private lateinit var mBinding: FragmentHomeBinding
-    private val mViewModel: HomeModel by viewModels()
+    internal lateinit var mBinding: FragmentHomeBinding
+    internal val mViewModel: HomeModel by viewModels()
     /**
      * Created lazily so mActivity is attached before the popup is built. The guide steps reuse
      * this one instance.
      */
-    private val guidePopup by lazy { GuidePopup.create(mActivity) }
+    internal val guidePopup by lazy { GuidePopup.create(mActivity) }
 
     private fun showGuice() {
         // The guide runs once per install and only for a logged-in user. Each step's callback
@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment() {
                 }
     }
 
-    private fun ledGuidePopup() {
+    internal fun ledGuidePopup() {
         guidePopup.show(
             false, imgResIdMipmap("guide_led_${guideImgPath()}"),
             resources.getString(R.string.str_guide_home__led_explan),
@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment() {
         // agreement has been accepted. It is re-checked on every visibility change; the flag set
         // in ledGuidePopup is what stops it from repeating.
         postDelayed({
-            if (SpTagData.isAgreeAgreement) showGuice()
+            if (SpTagData.isAgreeAgreement()) showGuice()
         }, 1000)
     }
 
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment() {
     /**
      * Sends the smart mode and the voice reminder setting to the device; model 0 switches the mode off.
      */
-    private fun aiModelCmd(model: Int, voiceCheck: Int) {
+    internal fun aiModelCmd(model: Int, voiceCheck: Int) {
         lifecycleScope.launch {
             if (BleCmd.aiModel(lifecycleScope, model, voiceCheck)) {
                 // A successful "off" command toasts which mode was closed, read from
@@ -227,9 +227,9 @@ class HomeFragment : BaseFragment() {
 
     private fun initClick() {
 
-        // The add-device icon only shows the privacy hint, with an empty callback.
+        // The add-device icon shows the privacy hint first; once agreed, the device list opens.
         mBinding.ivAddDevice.setOnClickListener {
-            PopupManager.privacyHint { }
+            PopupManager.privacyHint(DeviceListToggleHandler)
         }
 
         // Flips only the voice reminder between 1 and 0 while resending the current mode
@@ -249,9 +249,9 @@ class HomeFragment : BaseFragment() {
                 Popup(mActivity).refreshPopupAndShow(
                     R.mipmap.popup_ic_ai_model,
                     resources.getString(R.string.str_home_popup_ai_model_title),
-                    msg = resources.getString(R.string.str_home_popup_ai_model_msg),
-                    cancelStr = resources.getString(R.string.str_cancel),
-                    confirmStr = resources.getString(R.string.str_confirm_open)
+                    msgStr = resources.getString(R.string.str_home_popup_ai_model_msg),
+                    leftBtnStr = resources.getString(R.string.str_cancel),
+                    rightBtnStr = resources.getString(R.string.str_confirm_open)
                 ) {
                     aiModelCmd(3, App.app.smartModeVoiceRemind)
                 }
@@ -265,9 +265,9 @@ class HomeFragment : BaseFragment() {
                 Popup(mActivity).refreshPopupAndShow(
                     R.mipmap.popup_ic_comfort_model,
                     resources.getString(R.string.str_home_popup_sleep_model_title),
-                    msg = resources.getString(R.string.str_home_popup_sleep_model_msg),
-                    cancelStr = resources.getString(R.string.str_cancel),
-                    confirmStr = resources.getString(R.string.str_confirm_open)
+                    msgStr = resources.getString(R.string.str_home_popup_sleep_model_msg),
+                    leftBtnStr = resources.getString(R.string.str_cancel),
+                    rightBtnStr = resources.getString(R.string.str_confirm_open)
                 ) {
                     aiModelCmd(4, App.app.smartModeVoiceRemind)
                 }
@@ -281,9 +281,9 @@ class HomeFragment : BaseFragment() {
                 Popup(mActivity).refreshPopupAndShow(
                     R.mipmap.popup_ic_massage_model,
                     resources.getString(R.string.str_home_popup_sleepwell_model_title),
-                    msg = resources.getString(R.string.str_home_popup_sleepwell_model_msg),
-                    cancelStr = resources.getString(R.string.str_cancel),
-                    confirmStr = resources.getString(R.string.str_confirm_open)
+                    msgStr = resources.getString(R.string.str_home_popup_sleepwell_model_msg),
+                    leftBtnStr = resources.getString(R.string.str_cancel),
+                    rightBtnStr = resources.getString(R.string.str_confirm_open)
                 ) {
                     aiModelCmd(5, App.app.smartModeVoiceRemind)
                 }
@@ -308,10 +308,7 @@ class HomeFragment : BaseFragment() {
             lifecycleScope.launch {
                 // On success, workState switches between 1 and 0. Starting traction while
                 // breathing runs (state 2) sets it to 1.
-                if (BleCmd.pillowWorkerStatus(lifecycleScope, App.app.workState)) {
-                    App.app.workState = if (App.app.workState == 1) 0 else 1
-                    onFragmentVisible()
-                }
+                toggleTraction()
             }
         }
 
@@ -327,11 +324,8 @@ class HomeFragment : BaseFragment() {
             if (SpBleData.sleep_Time < 1) return@setOnClickListener
             if (SpBleData.sleep_frequency < 1) return@setOnClickListener
             lifecycleScope.launch {
-                if (BleCmd.pillowWorkerStatus(lifecycleScope, App.app.workState)) {
-                    // On success, workState switches between 2 and 0.
-                    App.app.workState = if (App.app.workState == 2) 0 else 2
-                    onFragmentVisible()
-                }
+                // On success, workState switches between 2 and 0.
+                toggleSleep()
             }
         }
 
@@ -343,12 +337,10 @@ class HomeFragment : BaseFragment() {
 
         mBinding.ivLedOff.setOnClickListener {
             if (!isLogin(true)) return@setOnClickListener
-            // The LED switch is ignored until a colour of at least 1 is set. isLedOpen is not
-            // changed here; the redraw reads whatever App.app holds after the command.
+            // The LED switch is ignored until a colour of at least 1 is set.
             if (App.app.ledColor < 1) return@setOnClickListener
             lifecycleScope.launch {
-                if (BleCmd.ledStatus(lifecycleScope, if (App.app.isLedOpen) 0 else 1))
-                    onFragmentVisible()
+                toggleLed()
             }
         }
 

@@ -14,7 +14,7 @@ class PressureModeGuideAction(private val homeFragment: HomeFragment) : () -> Un
             imgResIdMipmap("guide_pressure_mode_${guideImgPath()}"),
             homeFragment.resources.getString(R.string.str_guide_home_pressure_explan),
             homeFragment.mBinding.llPressureMode,
-            next = LedGuidePopupAction(homeFragment)
+            onClick = LedGuidePopupAction(homeFragment)
         )
     }
 }

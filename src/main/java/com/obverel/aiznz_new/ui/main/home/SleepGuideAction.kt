@@ -15,7 +15,7 @@ class SleepGuideAction(private val homeFragment: HomeFragment) : () -> Unit {
             homeFragment.resources.getString(R.string.str_guide_home_sleep_explan),
             homeFragment.mBinding.llBreathing,
             false,
-            next = AutoModeGuideAction(homeFragment)
+            onClick = AutoModeGuideAction(homeFragment)
         )
     }
 }

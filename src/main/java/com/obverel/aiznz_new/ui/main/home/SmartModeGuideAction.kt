@@ -19,7 +19,7 @@ class SmartModeGuideAction(private val homeFragment: HomeFragment) : () -> Unit 
                 imgResIdMipmap("guide_smart_mode_${guideImgPath()}"),
                 homeFragment.resources.getString(R.string.str_guide_home_smart_model_explan),
                 homeFragment.mBinding.llSmartMode,
-                next = EasyModeGuideAction(homeFragment)
+                onClick = EasyModeGuideAction(homeFragment)
             )
         }
     }

@@ -51,11 +51,11 @@ class AccountSafeActivity : BaseActivity() {
             // Deletion is confirmed in a popup; nothing happens on cancel.
             Popup(this).refreshPopupAndShow(
                 R.mipmap.popup_ic_destroy_user,
-                message = getString(R.string.str_destory_popup_msg),
-                messageColor = Color.parseColor("#000000"),
-                cancelBtn = getString(R.string.str_cancel),
-                surBtn = getString(R.string.str_destory_popup_continue),
-                surListener = {
+                msgStr = getString(R.string.str_destory_popup_msg),
+                msgTextColor = Color.parseColor("#000000"),
+                leftBtnStr = getString(R.string.str_cancel),
+                rightBtnStr = getString(R.string.str_destory_popup_continue),
+                rightBtnListener = {
                     //进入验证账号页面
                     App.app.appViewModel.setData(
                         "APP_LIVE_DATA_TAG_SMSCODE_LOGIN",

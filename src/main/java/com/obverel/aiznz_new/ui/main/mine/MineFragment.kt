@@ -164,7 +164,7 @@ class MineFragment : BaseFragment() {
             // 枕头高度
             mBinding.tvPillowHeight.text = MessageFormat(resources.getString(R.string.str_mine_pillow_height)).format(arrayOf(App.app.pillowHeight.toString()))
             // 灯光颜色
-            mBinding.tvLedColor.text = App.app.ledColorText.toString()
+            mBinding.tvLedColor.text = App.app.getLedColorText().toString()
         } else {
             // When disconnected, the name, mode, height and colour fields keep their old text but
             // stay hidden with the panel.

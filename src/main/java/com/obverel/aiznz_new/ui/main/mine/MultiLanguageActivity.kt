@@ -54,7 +54,7 @@ class MultiLanguageActivity : BaseActivity() {
             // 如果新旧语种不一致，需要重新启动首页
             if (MultiLanguages.setAppLanguage(this, newLocale)) {
                 ActivityUtils.finishAllActivities()
-                startToActivity(this, MainActivity::class.java)
+                startToActivity(MainActivity::class.java)
             }
         }
     }

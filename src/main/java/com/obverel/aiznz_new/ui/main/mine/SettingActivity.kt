@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity() {
 
             llAccountSafe.setOnClickListener {
                 // Visitor-mode users get no response from this entry.
-                if(SpVisitorData.isVisitortLoginMode()) return@setOnClickListener
+                if(SpVisitorData.isVisitortLoginMode) return@setOnClickListener
                 AccountSafeActivity.go()
             }
 
@@ -83,9 +83,9 @@ class SettingActivity : BaseActivity() {
                 Popup(this@SettingActivity)
                     .refreshPopupAndShow(
                         R.mipmap.popup_ic_destroy_user,
-                        tvCancelText = resources.getString(R.string.str_cancel),
-                        tvConfirmText = resources.getString(R.string.str_mine_login_out_popup_confirm),
-                        contentText = resources.getString(R.string.str_mine_login_out_popup_msg)
+                        leftBtnStr = resources.getString(R.string.str_cancel),
+                        rightBtnStr = resources.getString(R.string.str_mine_login_out_popup_confirm),
+                        msgStr = resources.getString(R.string.str_mine_login_out_popup_msg)
                     ) {
                         // Logout runs before finish, so the session is cleared before this screen
                         // closes.

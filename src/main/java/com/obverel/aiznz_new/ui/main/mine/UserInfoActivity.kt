@@ -53,7 +53,7 @@ class UserInfoActivity : BaseActivity() {
             // The avatar URL is read back from SpUserData rather than from the emitted value, so
             // the upload step must have stored the new URL there before this observer fires;
             // otherwise the old avatar is sent to updateUserInfo.
-            mViewModel.userInfoEntity.avatar = SpUserData.getUser_avatar_url()
+            mViewModel.userInfoEntity.avatar = SpUserData.user_avatar_url
             mViewModel.updateUserInfo(mViewModel.userInfoEntity);
 
         })
@@ -73,23 +73,23 @@ class UserInfoActivity : BaseActivity() {
      * after the stored user data has been refreshed and liveDataUserInfoUpdate posts true.
      */
     private fun updateUi() {
-        mBinding.tvUserName.text = SpUserData.getUser_name().toString()
+        mBinding.tvUserName.text = SpUserData.user_name.toString()
         // In visitor mode the phone row shows a register prompt instead of a number, and tapping
         // it opens login.
         if (SpVisitorData.isVisitortLoginMode) mBinding.tvUserPhone.text = resources.getString(R.string.str_go_register).toString()
-        else mBinding.tvUserPhone.text = "+${SpUserData.getUser_phone_country_code()}${SpUserData.getUser_phone()}"
+        else mBinding.tvUserPhone.text = "+${SpUserData.user_phone_country_code}${SpUserData.user_phone}"
 
-        mBinding.tvUserAge.text = SpUserData.getUser_age().toString()
+        mBinding.tvUserAge.text = SpUserData.user_age.toString()
 
-        mBinding.tvUserHeight.text = SpUserData.getUser_height().toString()
+        mBinding.tvUserHeight.text = SpUserData.user_height.toString()
 
-        mBinding.tvUserWeight.text = SpUserData.getUser_weight().toString()
+        mBinding.tvUserWeight.text = SpUserData.user_weight.toString()
 
-        mBinding.ivHeadImg.loadImg(SpUserData.getUser_avatar_url(), true)
+        mBinding.ivHeadImg.loadImg(SpUserData.user_avatar_url, isCircleCropTransform = true)
 
         // Sex 1 highlights the boy option and 2 the girl option; any other value, such as an unset
         // one, shows both options unselected.
-        when (SpUserData.getUser_sex()) {
+        when (SpUserData.user_sex) {
             1 -> {
                 mBinding.llBoy.shapeDrawableBuilder.setSolidColor(Color.parseColor("#000000")).intoBackground()
                 mBinding.llGirl.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFFFFF")).intoBackground()

@@ -42,21 +42,21 @@ class WorkActivity:BaseActivity() {
         }
     }
 
-    override fun onMessageEvent(event: Any) {
+    override fun onMessageEvent(event: Any?) {
         if(event is SyncBleUi){
             // Work state 1 means traction is running and 2 means breathing regulation, as set by
             // cmdStart. A running state with no time left is shown as stopped.
             if(mBinding.vpWork.currentItem == PAGE_TYPE_TOWING){//牵引
-                if(App.app.getWorkState() == 1 && App.app.getWorkLastTime() > 0){
+                if(App.app.workState == 1 && App.app.workLastTime > 0){
                     // Restarting from the remaining time keeps the countdown in step with the
                     // device after each sync.
-                    uiStartWork(App.app.getWorkLastTime())
+                    uiStartWork(App.app.workLastTime)
                 }else{
                     uiStopWork()
                 }
             }else if(mBinding.vpWork.currentItem == PAGE_TYPE_SLEEP){//调理睡眠节律
-                if(App.app.getWorkState() == 2 && App.app.getWorkLastTime() > 0){
-                    uiStartWork(App.app.getWorkLastTime())
+                if(App.app.workState == 2 && App.app.workLastTime > 0){
+                    uiStartWork(App.app.workLastTime)
                 }else{
                     uiStopWork()
                 }
@@ -80,7 +80,7 @@ class WorkActivity:BaseActivity() {
 
         // The shared view model can switch this screen to a given page; the observed type is used
         // directly as the page index.
-        App.app.appViewModel.getData(APP_VIEWMODEL_TAG).observe(this) {
+        App.app.appViewModel.getData<WorkArg>(APP_VIEWMODEL_TAG).observe(this) {
             mBinding.vpWork.setCurrentItem(it.type, false)
         }
 
@@ -91,7 +91,7 @@ class WorkActivity:BaseActivity() {
         lifecycleScope.launch {
             // Zero mode, level and time are sent only when the bound device is connected. The UI
             // is stopped and the record updated either way.
-            if(Ble.isConn(SpBleData.getUser_Bind_Ble_Address())){
+            if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
                 val b = BleCmd.towingSet(
                     lifecycleScope,
                     0,
@@ -120,10 +120,10 @@ class WorkActivity:BaseActivity() {
             // same values come back as the work state checked in onMessageEvent and the switch
             // handler.
             val type = if((mBinding.vpWork.currentItem == PAGE_TYPE_TOWING) ) 0x01 else 0x02
-            val time = if((mBinding.vpWork.currentItem == PAGE_TYPE_TOWING) )SpBleData.getTowing_Time()  else SpBleData.getSleep_Time()//一共是多长时间
+            val time = if((mBinding.vpWork.currentItem == PAGE_TYPE_TOWING) )SpBleData.towing_Time  else SpBleData.sleep_Time//一共是多长时间
             // A stored duration under one minute sends nothing and leaves the UI unchanged.
             if(time < 1)return@launch
-            val workType = if((mBinding.vpWork.currentItem== PAGE_TYPE_TOWING) )SpBleData.getTowing_gear() else SpBleData.getSleep_frequency()
+            val workType = if((mBinding.vpWork.currentItem== PAGE_TYPE_TOWING) )SpBleData.towing_gear else SpBleData.sleep_frequency
             val  b = BleCmd.towingSet(
                 lifecycleScope,
                 type,
@@ -148,11 +148,11 @@ class WorkActivity:BaseActivity() {
             withContext(Dispatchers.IO){
                 if (mBinding.vpWork.currentItem == PAGE_TYPE_TOWING)mViewModel.tractionAdd(
                     time.toString(),
-                    SpBleData.getTowing_gear()
+                    SpBleData.towing_gear
                 )
                 else if (mBinding.vpWork.currentItem == PAGE_TYPE_SLEEP)mViewModel.sleepAdd(
                     time.toString(),
-                    SpBleData.getSleep_frequency()
+                    SpBleData.sleep_frequency
                 ) }
 
             // The countdown only starts after the record step has finished.
@@ -192,7 +192,7 @@ class WorkActivity:BaseActivity() {
 
         // The image is looked up by name, so a LED color number such as 3 selects the mipmap
         // "color_bj3".
-        val color = "color_bj"+App.app.getLedColor()
+        val color = "color_bj"+App.app.ledColor
         val resId = resources.getIdentifier(color, "mipmap", application?.packageName)
         // getIdentifier returns 0 when no such mipmap exists; the previous image is then left in
         // place rather than cleared.
@@ -227,16 +227,16 @@ class WorkActivity:BaseActivity() {
                                 mBinding.ivWorkGif.loadImg(
                                     R.mipmap.gif_work_towing,
                                     isGif = true,
-                                    isCircle = false)
+                                    isCircleCropTransform = false)
 
                                 // On entering a work page, the device status is queried first when
                                 // connected. The switch and countdown then follow the time it
                                 // reports.
                                 lifecycleScope.launch {
-                                    if(Ble.isConn(SpBleData.getUser_Bind_Ble_Address())){
+                                    if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
                                         BleCmd.queryStatus(lifecycleScope) {
-                                            if(App.app.getWorkLastTime() > 0){
-                                                uiStartWork(App.app.getWorkLastTime())
+                                            if(App.app.workLastTime > 0){
+                                                uiStartWork(App.app.workLastTime)
                                             }else{
                                                 uiStopWork()
                                             }
@@ -253,13 +253,13 @@ class WorkActivity:BaseActivity() {
                                 mBinding.ivWorkGif.loadImg(
                                     R.mipmap.gif_work_sleep,
                                     isGif = true,
-                                    isCircle = false)
+                                    isCircleCropTransform = false)
 
                                 lifecycleScope.launch {
-                                    if(Ble.isConn(SpBleData.getUser_Bind_Ble_Address())){
+                                    if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
                                         BleCmd.queryStatus(lifecycleScope) {
-                                            if(App.app.getWorkLastTime() > 0){
-                                                uiStartWork(App.app.getWorkLastTime())
+                                            if(App.app.workLastTime > 0){
+                                                uiStartWork(App.app.workLastTime)
                                             }else{
                                                 uiStopWork()
                                             }
@@ -330,7 +330,7 @@ class WorkActivity:BaseActivity() {
         mBinding.ivStart.setOnClickListener {
             if(mBinding.vpWork.currentItem == PAGE_TYPE_TOWING){
 
-                if (App.app.getWorkState() == 1) {
+                if (App.app.workState == 1) {
                     cmdFinish()
                 }else{
                     cmdStart()
@@ -338,7 +338,7 @@ class WorkActivity:BaseActivity() {
 
             }else if(mBinding.vpWork.currentItem == PAGE_TYPE_SLEEP){
 
-                if (App.app.getWorkState() == 2) {
+                if (App.app.workState == 2) {
                     cmdFinish()
                 }else{
                     cmdStart()
@@ -346,7 +346,7 @@ class WorkActivity:BaseActivity() {
 
             }else{
                 //光疗界面
-                led(if(!App.app.isLedOpen())1 else 0, App.app.getLedColor(),App.app.getLedLuminance())
+                led(if(!App.app.isLedOpen)1 else 0, App.app.ledColor,App.app.ledLuminance)
             }
         }
 
@@ -369,7 +369,7 @@ class WorkActivity:BaseActivity() {
             withContext(Dispatchers.Main){
                 // The toast appears only when the on/off state actually changes, so a color or
                 // brightness change alone shows none.
-                if((isOpen == 1) != App.app.isLedOpen()){
+                if((isOpen == 1) != App.app.isLedOpen){
                     ToastUtils.toast(
                         resources.getString(
                             if(isOpen == 1){
@@ -382,11 +382,11 @@ class WorkActivity:BaseActivity() {
                 }
 
                 //更新设备状态
-                App.app.setLedOpen(isOpen == 1)
+                App.app.isLedOpen = isOpen == 1
                 // The stored state is updated only after a successful reply, so it follows what
                 // the device accepted.
-                App.app.setLedColor(colorNum)
-                App.app.setLedLuminance(luminanceNum)
+                App.app.ledColor = colorNum
+                App.app.ledLuminance = luminanceNum
 
                 //更新UI
                 ledColorChangeBjColor()
@@ -403,8 +403,8 @@ class WorkActivity:BaseActivity() {
         // On the other pages the switch image and labels are left alone; only its visibility is
         // set.
         if(mBinding.vpWork.currentItem == PAGE_TYPE_LIGHT){
-            mBinding.ivStart.setImageResource(if(App.app.isLedOpen()) R.mipmap.ic_home_switch_on else R.mipmap.ic_home_switch_off)
-            if(App.app.isLedOpen()){
+            mBinding.ivStart.setImageResource(if(App.app.isLedOpen) R.mipmap.ic_home_switch_on else R.mipmap.ic_home_switch_off)
+            if(App.app.isLedOpen){
                 mBinding.tvStartOn.visibility = View.VISIBLE
                 mBinding.tvStartOff.visibility = View.GONE
             }else{

@@ -73,14 +73,14 @@ class WorkVpAdapter(data: List<Int>) :
                                 // through this dialog's own yes callback.
                                 val popup = Popup(this@WorkVpAdapter.context)
                                 popup.refreshPopupAndShow(
-                                    title = App.app.resources.getString(R.string.str_work_time_update_popup_title)
-                                        .toString(), msg = App.app.resources.getString(R.string.str_work_time_update_popup_msg)
+                                    titleStr = App.app.resources.getString(R.string.str_work_time_update_popup_title)
+                                        .toString(), msgStr = App.app.resources.getString(R.string.str_work_time_update_popup_msg)
                                         .toString(),
-                                    cancelTxt = App.app.resources.getString(R.string.str_cancel)
+                                    leftBtnStr = App.app.resources.getString(R.string.str_cancel)
                                         .toString(),
-                                    sureTxt = App.app.resources.getString(R.string.str_confirm)
+                                    rightBtnStr = App.app.resources.getString(R.string.str_confirm)
                                         .toString(),
-                                    yes = {
+                                    rightBtnListener = {
                                         if (position == 0) {
                                             SpBleData.towing_Time = it
                                         } else {
@@ -139,15 +139,15 @@ class WorkVpAdapter(data: List<Int>) :
                                 // use workState 2 instead.
                                 if (App.app.workState in listOf(1)) {
                                     popup.refreshPopupAndShow(
-                                        title = App.app.resources.getString(R.string.str_work_dynamics_update_title)
+                                        titleStr = App.app.resources.getString(R.string.str_work_dynamics_update_title)
                                             .toString(),
-                                        msg = App.app.resources.getString(R.string.str_work_dynamics_update_msg)
+                                        msgStr = App.app.resources.getString(R.string.str_work_dynamics_update_msg)
                                             .toString(),
-                                        cancelTxt = App.app.resources.getString(R.string.str_cancel)
+                                        leftBtnStr = App.app.resources.getString(R.string.str_cancel)
                                             .toString(),
-                                        sureTxt = App.app.resources.getString(R.string.str_confirm)
+                                        rightBtnStr = App.app.resources.getString(R.string.str_confirm)
                                             .toString(),
-                                        yes = {
+                                        rightBtnListener = {
                                             if (App.app.deviceWorkNum <= 7 && it > 5) {
                                                 // The gear warning is posted 500 ms later and reuses
                                                 // the same popup instance that is showing the first
@@ -161,23 +161,23 @@ class WorkVpAdapter(data: List<Int>) :
                                                         // runs. Both buttons re-send the work command, and
                                                         // cancel also restores the stored gear on the
                                                         // selector.
-                                                        outSideDismiss = false
-                                                        backPressEnable = false
+                                                        setOutSideDismiss(false)
+                                                        setBackPressEnable(false)
                                                         refreshPopupAndShow(
-                                                            img = R.mipmap.popup_ic_destroy_user,
-                                                            title = resources.getString(R.string.str_work_gear_is_update)
+                                                            iconRes = R.mipmap.popup_ic_destroy_user,
+                                                            titleStr = resources.getString(R.string.str_work_gear_is_update)
                                                                 .toString(),
-                                                            msg = MessageFormat(
+                                                            msgStr = MessageFormat(
                                                                 resources.getString(R.string.str_work_gear_is_update_msg)
                                                             ).format(arrayOf(it.toString())),
 
-                                                            msgSize = 16f,
-                                                            msgColor = Color.parseColor("#8C8C8C"),
-                                                            cancelTxt = context.resources.getString(R.string.str_cancel)
+                                                            msgTextSizeSp = 16f,
+                                                            msgTextColor = Color.parseColor("#8C8C8C"),
+                                                            leftBtnStr = context.resources.getString(R.string.str_cancel)
                                                                 .toString(),
-                                                            sureTxt = context.resources.getString(R.string.str_confirm)
+                                                            rightBtnStr = context.resources.getString(R.string.str_confirm)
                                                                 .toString(),
-                                                            no = {
+                                                            leftBtnListener = {
                                                                 SelectedResult().initData(
                                                                     SpBleData.towing_gear
                                                                 )
@@ -186,7 +186,7 @@ class WorkVpAdapter(data: List<Int>) :
                                                                 }
                                                             },
 
-                                                            yes = {
+                                                            rightBtnListener = {
                                                                 SpBleData.towing_gear = it
                                                                 if (popup.context is WorkActivity) {
                                                                     (popup.context as WorkActivity).cmdStart()
@@ -211,24 +211,24 @@ class WorkVpAdapter(data: List<Int>) :
                                     if (App.app.deviceWorkNum <= 7 && it > 5) {
                                         popup.apply {
                                             refreshPopupAndShow(
-                                                img = R.mipmap.popup_ic_destroy_user,
-                                                title = resources.getString(R.string.str_work_gear_is_update)
+                                                iconRes = R.mipmap.popup_ic_destroy_user,
+                                                titleStr = resources.getString(R.string.str_work_gear_is_update)
                                                     .toString(),
-                                                msg = MessageFormat(
+                                                msgStr = MessageFormat(
                                                     resources.getString(R.string.str_work_gear_is_update_msg)
                                                 ).format(arrayOf(it.toString())),
 
-                                                msgSize = 16f,
-                                                msgColor = Color.parseColor("#8C8C8C"),
-                                                cancelTxt = context.resources.getString(R.string.str_cancel)
+                                                msgTextSizeSp = 16f,
+                                                msgTextColor = Color.parseColor("#8C8C8C"),
+                                                leftBtnStr = context.resources.getString(R.string.str_cancel)
                                                     .toString(),
-                                                sureTxt = context.resources.getString(R.string.str_confirm)
+                                                rightBtnStr = context.resources.getString(R.string.str_confirm)
                                                     .toString(),
-                                                no = {
+                                                leftBtnListener = {
                                                     SelectedResult().initData(SpBleData.towing_gear)
                                                 },
 
-                                                yes = {
+                                                rightBtnListener = {
                                                     SpBleData.towing_gear = it
                                                     SelectedResult().initData(SpBleData.towing_gear)
                                                 }
@@ -243,15 +243,15 @@ class WorkVpAdapter(data: List<Int>) :
                                 if (position == 1) {
                                     if (App.app.workState in listOf(2)) {
                                         popup.refreshPopupAndShow(
-                                            title = App.app.resources.getString(R.string.str_work_breathe_update_title)
+                                            titleStr = App.app.resources.getString(R.string.str_work_breathe_update_title)
                                                 .toString(),
-                                            msg = App.app.resources.getString(R.string.str_work_breathe_update_msg)
+                                            msgStr = App.app.resources.getString(R.string.str_work_breathe_update_msg)
                                                 .toString(),
-                                            cancelTxt = App.app.resources.getString(R.string.str_cancel)
+                                            leftBtnStr = App.app.resources.getString(R.string.str_cancel)
                                                 .toString(),
-                                            sureTxt = App.app.resources.getString(R.string.str_confirm)
+                                            rightBtnStr = App.app.resources.getString(R.string.str_confirm)
                                                 .toString(),
-                                            yes = {
+                                            rightBtnListener = {
                                                 SpBleData.sleep_frequency = it
 
                                                 if (context is WorkActivity) {
@@ -293,10 +293,10 @@ class WorkVpAdapter(data: List<Int>) :
 
                     holder.viewBinding.apply {
                         myLedColor.apply {
-                            selectedColorNum = App.app.ledColor
+                            setSelectedColorNum(App.app.ledColor)
                             lisSelectedFinish = {
                                 if (context is WorkActivity) {
-                                    (context as WorkActivity).led(1, selectedColorNum, App.app.ledLuminance)
+                                    (context as WorkActivity).led(1, getSelectedColorNum(), App.app.ledLuminance)
                                 }
 
                             }

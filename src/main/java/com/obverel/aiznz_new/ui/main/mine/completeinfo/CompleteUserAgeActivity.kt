@@ -60,8 +60,8 @@ class CompleteUserAgeActivity : BaseActivity() {
     private fun initClick() {
         mBinding.back.setOnClickListener { finish() }
         mBinding.tvSkip.setOnClickListener {
-            if (!getCompleteUserInfoSkipPopup().isShowing) {
-                getCompleteUserInfoSkipPopup().showPopupWindow()
+            if (!completeUserInfoSkipPopup.isShowing) {
+                completeUserInfoSkipPopup.showPopupWindow()
             }
         }
         mBinding.next.setOnClickListener {

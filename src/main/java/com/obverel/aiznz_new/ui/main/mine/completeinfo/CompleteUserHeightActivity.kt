@@ -45,8 +45,8 @@ class CompleteUserHeightActivity : BaseActivity() {
     private fun initClick() {
         mBinding.back.setOnClickListener { finish() }
         mBinding.tvSkip.setOnClickListener {
-            if (!getCompleteUserInfoSkipPopup().isShowing) {
-                getCompleteUserInfoSkipPopup().showPopupWindow()
+            if (!completeUserInfoSkipPopup.isShowing) {
+                completeUserInfoSkipPopup.showPopupWindow()
             }
         }
         mBinding.next.setOnClickListener {

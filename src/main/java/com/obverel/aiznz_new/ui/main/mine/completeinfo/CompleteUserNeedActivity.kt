@@ -71,7 +71,7 @@ class CompleteUserNeedActivity : BaseActivity() {
             // Only the need is checked here. Sex, weight, age and height are read as the earlier
             // screens left them.
             if (userNeed == 0) {
-                toast(strings(R.string.str_complete_info_need_no_set_hint))
+                toast(getString(R.string.str_complete_info_need_no_set_hint))
                 return@setDebouncingClickListener
             }
             showLoading()
@@ -80,7 +80,7 @@ class CompleteUserNeedActivity : BaseActivity() {
                 // dismissing the loading dialog and opening MainActivity with the back stack
                 // cleared. On failure, only dismiss the dialog.
                 if (it) {
-                    mViewModel.recommPillowHeightGears(lifecycleScope, isStart = true)
+                    mViewModel.recommPillowHeightGears(lifecycleScope, isSyncDevice = true)
                     HandlerAction.HANDLER.postDelayed({
                         dismissLoading()
                         //to mainActivty
@@ -98,8 +98,8 @@ class CompleteUserNeedActivity : BaseActivity() {
                     sex = CompleteUserSexActivity.userSex,
                     weight = CompleteUserWeightActivity.userWeight,
                     age = CompleteUserAgeActivity.userAge.toInt(),
-                    heightCM = CompleteUserHeightActivity.userHeight,
-                    recommend = userNeed
+                    height = CompleteUserHeightActivity.userHeight,
+                    demand = userNeed
                 )
             )
         }

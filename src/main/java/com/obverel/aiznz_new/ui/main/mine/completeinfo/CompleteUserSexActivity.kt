@@ -44,10 +44,10 @@ class CompleteUserSexActivity : BaseActivity() {
             if (!SpGuideData.guide_Complement_User_Sex) {
                 guidePopup.show(
                     true,
-                    "guide_sex_${guideImgPath()}".imgResIdMipmap(),
-                    strings(R.string.str_guide_complete_sex_explain),
+                    imgResIdMipmap("guide_sex_${guideImgPath()}"),
+                    getString(R.string.str_guide_complete_sex_explain),
                     mBinding.llSex,
-                    rtlLayout = false
+                    isRightAlign = false
                 ) {
                     SpGuideData.guide_Complement_User_Sex = true
                     guidePopup.dismiss()
@@ -77,7 +77,7 @@ class CompleteUserSexActivity : BaseActivity() {
         mBinding.next.setOnClickListener {
             // Blocks moving on until a sex is chosen, because 0 would be sent as unset.
             if (userSex == 0) {
-                toast(strings(R.string.str_complete_info_sex_no_set_hint))
+                toast(getString(R.string.str_complete_info_sex_no_set_hint))
                 return@setOnClickListener
             }
             CompleteUserHeightActivity.go()

@@ -25,7 +25,7 @@ class UserDestroyActivity : BaseActivity() {
         setContentView(mBinding.root)
         updateLayout()
         initClick()
-        App.app.appViewModel.getData(APP_LIVE_DATA_TAG_DESTROY).observe(this) {
+        App.app.appViewModel.getData<String>(APP_LIVE_DATA_TAG_DESTROY).observe(this) {
             // Throws if a null code is posted under this tag; each new value replaces the previous
             // code.
             smsCode = it!!

@@ -62,12 +62,12 @@ class DeviceLIstActivity : BaseActivity() {
                     if (!noConnDeviceHintPopup.isShowing) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             noConnDeviceHintPopup.refreshPopupAndShow(
-                                drawableId = R.mipmap.popup_ic_destroy_user,
-                                contentStr = resources.getString(R.string.str_device_list_popup_nodeviceconn_msg),
-                                txt_content_size = 18.0f,
-                                txt_content_color = Color.parseColor("#000000"),
-                                leftTxt = resources.getString(R.string.str_back),
-                                rightTxt = resources.getString(R.string.str_device_list_popup_nodeviceconn_btn_confirm_skip)
+                                iconRes = R.mipmap.popup_ic_destroy_user,
+                                msgStr = resources.getString(R.string.str_device_list_popup_nodeviceconn_msg),
+                                msgTextSizeSp = 18.0f,
+                                msgTextColor = Color.parseColor("#000000"),
+                                leftBtnStr = resources.getString(R.string.str_back),
+                                rightBtnStr = resources.getString(R.string.str_device_list_popup_nodeviceconn_btn_confirm_skip)
                             ) {
                                 // The skip choice is persisted before finishing, so the hint is
                                 // not shown on later visits.
@@ -96,7 +96,7 @@ class DeviceLIstActivity : BaseActivity() {
     }
 
     private fun startBleSearchAnim() {
-        mBinding.ivScaning.loadImg(R.mipmap.gif_ble_scan, isGif = true, autoPlayGif = true)
+        mBinding.ivScaning.loadImg(R.mipmap.gif_ble_scan, isGif = true, isPlayGif = true)
     }
 
     private fun stopBleSearchAnim() {
@@ -136,7 +136,7 @@ class DeviceLIstActivity : BaseActivity() {
                 }
                 // Remove then add moves the bound device's row to where the adapter appends,
                 // carrying the new connection state; an unchanged state leaves the row untouched.
-                if (oldBle.isConnected != bleDevice.isConnected) {
+                if (oldBle.isConnected() != bleDevice.isConnected()) {
                     adapter.remove(scanMap[bleDevice.bleAddress]!!)
                     scanMap[bleDevice.bleAddress] = bleDevice
                     adapter.add(scanMap[bleDevice.bleAddress]!!)
@@ -155,8 +155,8 @@ class DeviceLIstActivity : BaseActivity() {
 
     private fun startcanBle() {
         Ble.startScan(
-            coroutineScope = lifecycleScope,
-            success = {
+            lifecycleCoroutineScope = lifecycleScope,
+            onStart = {
                 runOnUiThread {
                     mBinding.tvBleScanState.setText(resources.getString(R.string.str_device_list_searching_device))
                     startBleSearchAnim()
@@ -168,7 +168,7 @@ class DeviceLIstActivity : BaseActivity() {
                         val address = SpBleData.user_Bind_Ble_Address
                         val bleDevice = Ble.bleDevice(SpBleData.user_Bind_Ble_Address)
 
-                        val oldBleStatus = if (null != bleDevice && bleDevice.isConnected) {
+                        val oldBleStatus = if (null != bleDevice && bleDevice.isConnected()) {
                             2
                         } else {
                             0
@@ -177,19 +177,19 @@ class DeviceLIstActivity : BaseActivity() {
                             BleDevice(
                                 address,
                                 oldBleName,
-                                bleStatus = oldBleStatus
+                                bleConnectionState = oldBleStatus
                             )
                         )
                     }
                 }
             },
-            scanFinish = {
+            onStop = {
                 runOnUiThread {
                     mBinding.tvBleScanState.setText(resources.getString(R.string.str_device_list_search_device))
                     stopBleSearchAnim()
                 }
             },
-            scanCallBack = {
+            onResult = {
                 runOnUiThread {
                     // Devices advertising no name are skipped; names are matched
                     // case-insensitively against the two prefixes, so other nearby devices never
@@ -229,12 +229,12 @@ class DeviceLIstActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@DeviceLIstActivity)
             adapter = this@DeviceLIstActivity.adapter
         }
-        adapter.setBindConnected {
+        adapter.bindConnected = {
             // Tapping a connected or connecting device only shows a toast and starts no new
             // connection.
-            if (it.isConnected) {
+            if (it.isConnected()) {
                 ToastUtils.toast(App.app.getString(R.string.str_device_list_connected))
-            } else if (it.isConnecting) {
+            } else if (it.isConnecting()) {
                 ToastUtils.toast(App.app.getString(R.string.str_device_list_connecting))
             } else {
                 // Other links are dropped before connecting, so at most one device is connected
@@ -244,11 +244,11 @@ class DeviceLIstActivity : BaseActivity() {
                 it.bleAddress.let { bleAddress ->
                     Ble.connect(
                         bleAddress,
-                        failure = {
+                        onError = {
                             dismissLoading()
                             PrintUtils.p(it)
                         },
-                        success = {
+                        onSuccess = {
                             dismissLoading()
                             adapter.notifyDataSetChanged()
                             ToastUtils.toast(resources.getString(R.string.str_device_list_conn_success))

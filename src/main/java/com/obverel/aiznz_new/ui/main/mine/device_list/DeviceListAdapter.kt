@@ -28,7 +28,7 @@ class DeviceListAdapter : BaseQuickAdapter<BleDevice, DeviceListAdapter.VH>() {
             tvBleName.text = if (item.bleName.isNullOrEmpty()) "" else item.bleName
             // INVISIBLE rather than GONE keeps the row layout the same whether or not the device
             // is connected.
-            ivBleConnected.visibility = if (item.isConnected) View.VISIBLE else View.INVISIBLE
+            ivBleConnected.visibility = if (item.isConnected()) View.VISIBLE else View.INVISIBLE
         }
 
         holder.itemView.setOnClickListener {

@@ -43,7 +43,7 @@ class SmsCodeLoginActivity : BaseActivity() {
         App.app.appViewModel.apply {
             // Each tag delivered re-requests a code and relabels the hint and button, so the
             // screen follows whichever flow posted last.
-            getData(APP_LIVE_DATA_TAG_SMSCODE_LOGIN).observe(this@SmsCodeLoginActivity) { tag ->
+            getData<String>(APP_LIVE_DATA_TAG_SMSCODE_LOGIN).observe(this@SmsCodeLoginActivity) { tag ->
                 goTag = tag // 跳转标记
                 // Called before the branches, so the code type sent depends on goTag having just
                 // been assigned.
@@ -125,7 +125,7 @@ class SmsCodeLoginActivity : BaseActivity() {
                         mViewModel.guestBindPhoneLogin(SpUserData.user_phone, smsCode) {
                             // 游客模式退出
                             SpVisitorData.isVisitortLoginMode = false
-                            SpVisitorData.visitorLoginFirst = false
+                            SpVisitorData.isVisitorLoginFirst = false
                             startToActivityAndClearTop(MainActivity::class.java)
                         }
                     }
@@ -135,7 +135,7 @@ class SmsCodeLoginActivity : BaseActivity() {
                         mViewModel.smsCodeLogin.observe(this@SmsCodeLoginActivity) {
                             // The guide flag below is set before navigating, so the device list is
                             // opened at most once across logins.
-                            SpVisitorData.visitorLoginFirst = false
+                            SpVisitorData.isVisitorLoginFirst = false
                             // 登录成功
                             startToActivityAndClearTop(MainActivity::class.java)
                             // 首次登录引导到设备列表

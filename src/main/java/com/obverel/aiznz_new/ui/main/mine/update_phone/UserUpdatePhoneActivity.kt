@@ -21,6 +21,7 @@ class UserUpdatePhoneActivity : BaseActivity() {
         // The binding must be assigned here before updateLayout reads it; lateinit throws if
         // accessed earlier.
         mBinding = ActivityUserUpdatePhoneBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
 
         updateLayout()
     }

@@ -66,7 +66,7 @@ class ResetPswActivity : BaseActivity() {
 
         initClick()
         // Observing with this activity as owner stops updates once the screen is destroyed.
-        App.app.appViewModel.getData(APP_LIVE_DATA_RESET_PSW).observe(this) {
+        App.app.appViewModel.getData<String>(APP_LIVE_DATA_RESET_PSW).observe(this) {
             // This assumes the posted code is never null; a null value throws here. Until a value
             // arrives, smsCode stays empty.
             smsCode = it!!

@@ -77,8 +77,8 @@ class PasswordLoginActivity : BaseActivity() {
                             SpUserData.user_psw = psw
                         }
                         //不是游客登陆方式
-                        SpVisitorData.visitortLoginMode = false
-                        SpVisitorData.visitorLoginFirst = false
+                        SpVisitorData.isVisitortLoginMode = false
+                        SpVisitorData.isVisitorLoginFirst = false
                         startToActivityAndClearTop(MainActivity::class.java)
                         //判断是否需要引导新安装或者已有设备界面
                         if (!SpGuideData.guide_Login){

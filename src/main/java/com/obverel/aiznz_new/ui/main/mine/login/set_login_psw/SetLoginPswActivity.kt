@@ -79,7 +79,7 @@ class SetLoginPswActivity : BaseActivity() {
 
         // The activity is the lifecycle owner, so the observer stops when it is destroyed; each
         // new value replaces smsCode.
-        App.app.appViewModel.getData(APP_LIVE_DATA_TAG_SET_LOGIN_PSW).observe(this) {
+        App.app.appViewModel.getData<String>(APP_LIVE_DATA_TAG_SET_LOGIN_PSW).observe(this) {
             smsCode = it
         }
     }

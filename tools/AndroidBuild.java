@@ -10,10 +10,9 @@ import java.util.zip.*;
 
 /**
  * The Android part of the Maven build, run by exec-maven-plugin in generate-sources:
- * unpacks the AARs (classes onto the class path, res for aapt), copies the sources that
- * build into target/src, builds the resources with Debian's aapt v1 keeping every id of
- * the checked-in R.java, writes the R classes of the AAR packages and of the com.gardatro
- * modules, and writes Robolectric's test_config.properties.
+ * unpacks the AARs (classes onto the class path, res for aapt), builds the resources with
+ * Debian's aapt v1 keeping every id of the checked-in R.java, writes the R classes of the AAR
+ * packages and of the com.gardatro modules, and writes Robolectric's test_config.properties.
  */
 public class AndroidBuild {
     static final String APP_PACKAGE = "com.obverel.aiznz_new";
@@ -29,7 +28,6 @@ public class AndroidBuild {
         String frameworkRes = args[1];
         target = base.resolve("target");
         List<Aar> aars = unpackAars();
-        copySources();
         buildResources(aars, frameworkRes);
     }
 
@@ -129,36 +127,6 @@ public class AndroidBuild {
             m.appendTail(sb);
             s = sb.toString().replaceAll("\\s+android:lStar=\"[^\"]*\"", "");
             if (!s.equals(o)) Files.writeString(p, s);
-        }
-    }
-
-    // ---------------------------------------------------------------- sources
-
-    /** Copies src/main/java and stubs/ to target/src, leaving out what build-exclude.txt lists. */
-    static void copySources() throws IOException {
-        Path out = target.resolve("src");
-        deleteTree(out);
-        List<String> excludes = new ArrayList<>();
-        Path exclude = base.resolve("build-exclude.txt");
-        if (Files.exists(exclude))
-            for (String l : Files.readAllLines(exclude)) {
-                l = l.trim();
-                if (!l.isEmpty() && !l.startsWith("#")) excludes.add(l);
-            }
-        for (String root : new String[] {"src/main/java", "stubs"}) {
-            Path r = base.resolve(root);
-            if (!Files.isDirectory(r)) continue;
-            try (Stream<Path> s = Files.walk(r)) {
-                for (Path p : s.filter(Files::isRegularFile).toList()) {
-                    String rel = base.relativize(p).toString().replace('\\', '/');
-                    if (!rel.endsWith(".kt") && !rel.endsWith(".java")) continue;
-                    if (rel.startsWith("stubs/pillow/")) continue; // on Robolectric's shadows: a test source (pom.xml)
-                    if (excludes.stream().anyMatch(e -> rel.equals(e) || e.endsWith("/") && rel.startsWith(e))) continue;
-                    Path q = out.resolve(root).resolve(r.relativize(p));
-                    Files.createDirectories(q.getParent());
-                    Files.copy(p, q);
-                }
-            }
         }
     }
 

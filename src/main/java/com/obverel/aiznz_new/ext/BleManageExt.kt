@@ -8,6 +8,7 @@ import com.gardatro.comm_lib.evetbus.EventBus
 import com.gardatro.comm_lib.utils.PrintUtils
 import com.obverel.aiznz_new.App
 import com.obverel.aiznz_new.R
+import com.obverel.aiznz_new.base.BaseActivity
 import com.obverel.aiznz_new.ble.BleManage
 import com.obverel.aiznz_new.ble.model.BleDevice
 import com.obverel.aiznz_new.ble.utils.ByteUtils
@@ -17,9 +18,8 @@ import com.obverel.aiznz_new.cache.sp.SpBleData
 
 fun BleManage.initBleCallBack(){
     mNotifySuccess = {device->
-        // BaseActivity.bleConnectedInit(), looked up by name until base/BaseActivity.kt compiles
-        ActivityUtils.getTopActivity()?.let { top ->
-            runCatching { top.javaClass.getMethod("bleConnectedInit") }.getOrNull()?.invoke(top)
+        if(ActivityUtils.getTopActivity() is BaseActivity){
+            ((ActivityUtils.getTopActivity()) as BaseActivity).bleConnectedInit()
         }
     }
 

@@ -1,7 +1,10 @@
 package com.obverel.aiznz_new.ui
 
 import android.view.KeyEvent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import com.obverel.aiznz_new.Host
 import com.obverel.aiznz_new.R
 import com.obverel.aiznz_new.cache.sp.SpGuideData
@@ -12,6 +15,7 @@ import com.obverel.aiznz_new.ui.main.home.HomeFragment
 import com.obverel.aiznz_new.ui.main.mine.MineFragment
 import com.obverel.aiznz_new.ui.main.mine.device_list.DeviceLIstActivity
 import com.obverel.aiznz_new.ui.main.mine.login.LoginActivity
+import com.obverel.aiznz_new.ui.main.mine.web.WebActivity
 import com.obverel.aiznz_new.ui.main.video.VideoFragment
 import com.obverel.aiznz_new.ui.start.StartActivity
 import com.tencent.bugly.crashreport.CrashReport
@@ -85,5 +89,20 @@ class StartAndMainTest {
         SpGuideData.guide_Login = true
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNull(shadowOf(again).nextStartedActivity)
+    }
+
+    @Test
+    fun privacyHintLinksOpenTheAgreementPages() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        Host.idle(1000)
+        val message = Host.windows().flatMap { Host.views(it) }.filterIsInstance<TextView>()
+            .first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        val links = (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        val pages = links.map { link ->
+            link.onClick(message)
+            shadowOf(start).nextStartedActivity.also { assertEquals(WebActivity::class.java.name, it.component?.className) }
+                .getIntExtra("PageType", -1)
+        }
+        assertEquals(listOf(2, 3), pages) // user agreement, privacy policy
     }
 }

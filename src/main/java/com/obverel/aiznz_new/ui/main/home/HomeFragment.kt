@@ -357,8 +357,7 @@ class HomeFragment : BaseFragment() {
             if (App.app.pillowHeight < 1) return@setOnClickListener
             if (App.app.pillowHeight >= 10) return@setOnClickListener
             lifecycleScope.launch {
-                if (BleCmd.pillowHeight(lifecycleScope, App.app.pillowHeight + 1))
-                    onFragmentVisible()
+                increasePillowHeight()
             }
         }
 
@@ -367,8 +366,7 @@ class HomeFragment : BaseFragment() {
             // Lowering stops at 1, so the smallest value ever sent is 1.
             if (App.app.pillowHeight <= 1) return@setOnClickListener
             lifecycleScope.launch {
-                if (BleCmd.pillowHeight(lifecycleScope, App.app.pillowHeight - 1))
-                    onFragmentVisible()
+                decreasePillowHeight()
             }
         }
 

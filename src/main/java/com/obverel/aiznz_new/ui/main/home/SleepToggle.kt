@@ -29,8 +29,7 @@ internal suspend fun HomeFragment.toggleSleep() {
             SpBleData.sleep_Time
         )
         if (list) {
-            // Sleep sessions are recorded through tractionAdd with frequency in the gear slot.
-            mViewModel.tractionAdd(
+            mViewModel.sleepAdd(
                 SpBleData.sleep_Time.toString(),
                 SpBleData.sleep_frequency
             )

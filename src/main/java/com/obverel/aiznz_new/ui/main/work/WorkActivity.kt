@@ -234,13 +234,13 @@ class WorkActivity:BaseActivity() {
                                 // reports.
                                 lifecycleScope.launch {
                                     if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
-                                        BleCmd.queryStatus(lifecycleScope) {
+                                        BleCmd.queryStatus(lifecycleScope, {
                                             if(App.app.workLastTime > 0){
                                                 uiStartWork(App.app.workLastTime)
                                             }else{
                                                 uiStopWork()
                                             }
-                                        }
+                                        })
                                     }
 
                                 }
@@ -257,13 +257,13 @@ class WorkActivity:BaseActivity() {
 
                                 lifecycleScope.launch {
                                     if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
-                                        BleCmd.queryStatus(lifecycleScope) {
+                                        BleCmd.queryStatus(lifecycleScope, {
                                             if(App.app.workLastTime > 0){
                                                 uiStartWork(App.app.workLastTime)
                                             }else{
                                                 uiStopWork()
                                             }
-                                        }
+                                        })
                                     }
 
                                 }

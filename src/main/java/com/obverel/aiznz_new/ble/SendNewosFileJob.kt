@@ -14,8 +14,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Resumes the continuation exactly once: true when the big-data write completes, false on error;
- * later callbacks only log.
+ * Resumes the continuation exactly once: after the big-data write, with the pillow's verdict on
+ * the image ("02" at index 2 of bf aa, or at index 10 of the old device's fe fe fe 69), false on
+ * error; later callbacks only log.
  */
 suspend fun sendNewosFileJob(
     scope: LifecycleCoroutineScope,
@@ -28,7 +29,7 @@ suspend fun sendNewosFileJob(
             if (continuation.isActive) {
                 // Guarded by isActive because resuming an already resumed or cancelled
                 // continuation would throw.
-                continuation.resume(true)
+                continuation.resume(it.getOrNull(2) == "02" || it.getOrNull(10) == "02")
             } else {
                 PrintUtils.p("协程已经被恢复，请勿重复恢复", "Job has already done")
             }

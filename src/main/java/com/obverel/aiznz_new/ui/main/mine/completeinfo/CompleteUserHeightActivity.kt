@@ -11,8 +11,7 @@ class CompleteUserHeightActivity : BaseActivity() {
 
     companion object {
         /**
-         * Only the scroll listener writes this, so it stays 0f (or keeps a value from an earlier
-         * visit) until the ruler moves, even though the ruler starts at 160.
+         * The value the ruler shows: set where it opens, then by the scroll listener.
          */
         var userHeight = 0f
 
@@ -32,6 +31,7 @@ class CompleteUserHeightActivity : BaseActivity() {
         weightHeight.mBigScaleData = 10f
         // The starting scale must lie within the mMin..mMax range set above.
         weightHeight.curScale = 160f;
+        userHeight = weightHeight.curScale
         weightHeight.setOnScrollListener(object : BaseScaleView.OnScrollListener {
             override fun onScaleScroll(scale: Double) {
                 // Shows the Double as is, e.g. "160.0".

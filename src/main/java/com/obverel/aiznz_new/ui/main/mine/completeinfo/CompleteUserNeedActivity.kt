@@ -38,6 +38,21 @@ class CompleteUserNeedActivity : BaseActivity() {
         mBinding = ActivityCompleteUserNeedBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         initClick()
+        mViewModel.liveDataUserInfoUpdate.observe(this) {
+            // On success, ask for the pillow height recommendation, then wait 1500 ms before
+            // dismissing the loading dialog and opening MainActivity with the back stack
+            // cleared. On failure, only dismiss the dialog.
+            if (it) {
+                mViewModel.recommPillowHeightGears(lifecycleScope, isSyncDevice = true)
+                HandlerAction.HANDLER.postDelayed({
+                    dismissLoading()
+                    //to mainActivty
+                    startToActivityAndClearTop(MainActivity::class.java)
+                }, 1500)
+            } else {
+                dismissLoading()
+            }
+        }
     }
 
 
@@ -75,21 +90,6 @@ class CompleteUserNeedActivity : BaseActivity() {
                 return@setDebouncingClickListener
             }
             showLoading()
-            mViewModel.liveDataUserInfoUpdate.observe(this) {
-                // On success, ask for the pillow height recommendation, then wait 1500 ms before
-                // dismissing the loading dialog and opening MainActivity with the back stack
-                // cleared. On failure, only dismiss the dialog.
-                if (it) {
-                    mViewModel.recommPillowHeightGears(lifecycleScope, isSyncDevice = true)
-                    HandlerAction.HANDLER.postDelayed({
-                        dismissLoading()
-                        //to mainActivty
-                        startToActivityAndClearTop(MainActivity::class.java)
-                    }, 1500)
-                } else {
-                    dismissLoading()
-                }
-            }
             // Sex, weight, age and height come from static companion fields, so they keep their
             // values for as long as the process lives. Age is stored in a type that needs toInt()
             // here.

@@ -27,13 +27,14 @@ class CompleteUserWeightActivity : BaseActivity() {
         setStatus(false)
         mBinding = ActivityCompleteUserWeightBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        // Ruler spans 10 to 300, labels every 10 and opens at 60; the text view and userWeight
-        // stay unset until a scroll is reported.
+        // Ruler spans 10 to 300, labels every 10 and opens at 60, which userWeight takes until a
+        // scroll is reported.
         mBinding.myViewWeight.apply {
             mMin = 10f
             mMax = 300f
             setMBigScaleData(10f)
             setCurScale(60f)
+            userWeight = curScale
             setOnScrollListener(object : BaseScaleView.OnScrollListener {
                 override fun onScaleScroll(scale: Double) {
                     mBinding.tvSelectedWeight.text = scale.toString()

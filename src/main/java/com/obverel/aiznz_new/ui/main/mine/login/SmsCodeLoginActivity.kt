@@ -37,6 +37,14 @@ class SmsCodeLoginActivity : BaseActivity() {
         smsCodeCountDown()
         initClick()
 
+        // 数据监听
+        mViewModel.liveDataSmsCode.observe(this) { data ->
+            if (data) {
+                // 验证码倒计时
+                smsCodeCountDown()
+            }
+        }
+
         mBinding.userPhone.text = "+${SpUserData.user_phone_country_code}${SpUserData.user_phone}"
 
         // 数据监听
@@ -65,14 +73,6 @@ class SmsCodeLoginActivity : BaseActivity() {
 
     // 获取验证码
     private fun getSmsCode() {
-        // 数据监听
-        mViewModel.liveDataSmsCode.observe(this) { data ->
-            if (data) {
-                // 验证码倒计时
-                smsCodeCountDown()
-            }
-        }
-
         // 获取验证码
         mViewModel.getSmsCode(
             SpUserData.user_phone,
@@ -132,6 +132,7 @@ class SmsCodeLoginActivity : BaseActivity() {
                     // 登录
                     else -> {
                         // 数据监听
+                        mViewModel.smsCodeLogin.removeObservers(this@SmsCodeLoginActivity)
                         mViewModel.smsCodeLogin.observe(this@SmsCodeLoginActivity) {
                             // The guide flag below is set before navigating, so the device list is
                             // opened at most once across logins.

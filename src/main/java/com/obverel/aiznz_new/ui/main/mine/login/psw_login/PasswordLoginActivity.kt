@@ -71,6 +71,7 @@ class PasswordLoginActivity : BaseActivity() {
                         toast(resources.getString(R.string.str_login_agree_private_user))
                         return@setOnClickListener
                     }
+                    mViewModel.pswLoginData.removeObservers(this)
                     mViewModel.pswLoginData.observe(this){
                         if (SpUserData.user_is_save_psw){
                             SpUserData.user_phone = phone

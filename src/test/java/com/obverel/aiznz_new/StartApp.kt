@@ -9,6 +9,8 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.obverel.aiznz_new.ble.Ble
+import com.obverel.aiznz_new.cache.sp.SpGuideData
+import com.obverel.aiznz_new.cache.sp.SpVisitorData
 import com.obverel.aiznz_new.net.AccountStandIn
 import com.obverel.aiznz_new.ui.main.MainActivity
 import com.obverel.aiznz_new.ui.start.StartActivity
@@ -37,6 +39,10 @@ object Host {
         for ((type, name) in listOf(BasePopupSDK::class.java to "mApplicationContext", SPUtils::class.java to "SP_UTILS_MAP"))
             type.getDeclaredField(name).apply { isAccessible = true }.run { (get(null) as? MutableMap<*, *>)?.clear() ?: set(null, null) }
         Robolectric.setupContentProvider(BasePopupInitializer::class.java, "com.github.razerdp.com.obverel.aiznz_new.BasePopupInitializer")
+        // The app's Sp objects that keep their SPUtils in a lazy start empty as well.
+        for (sp in listOf(SpGuideData, SpVisitorData))
+            (sp.javaClass.getDeclaredField("sP\$delegate").apply { isAccessible = true }.get(sp) as Lazy<*>)
+                .run { if (isInitialized()) (value as SPUtils).clear() }
     }
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

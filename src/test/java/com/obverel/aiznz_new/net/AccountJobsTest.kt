@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import com.obverel.aiznz_new.App
 import com.obverel.aiznz_new.cache.sp.SpBleData
 import com.obverel.aiznz_new.cache.sp.SpUserData
+import com.obverel.aiznz_new.net.AccountStandIn.sendCode
+import com.obverel.aiznz_new.net.AccountStandIn.signUp
 import com.obverel.aiznz_new.ui.main.mine.MineViewModel
 import com.obverel.aiznz_new.ui.main.mine.SettingViewModel
 import com.obverel.aiznz_new.ui.main.mine.UserInfo
@@ -18,6 +20,7 @@ import com.obverel.aiznz_new.ui.main.mine.login.SmsCodeLoginViewModel
 import com.obverel.aiznz_new.ui.main.mine.login.forget_psw.ResetPswViewModel
 import com.obverel.aiznz_new.ui.main.mine.login.psw_login.PswLoginViewModel
 import com.obverel.aiznz_new.ui.main.mine.login.set_login_psw.SetLoginPswViewModel
+import com.obverel.aiznz_new.ui.main.mine.update_phone.UserUpdatePhoneViewModel
 import java.io.File
 import java.net.URL
 import java.util.zip.CRC32
@@ -54,6 +57,22 @@ object AccountStandIn {
             Thread.sleep(5)
         }
     }
+
+    /** Has the stand-in send a code to [phone], as the screens ask for one; returns it. */
+    fun sendCode(phone: String, template: String): String {
+        val vm = SmsCodeLoginViewModel()
+        vm.getSmsCode(phone, template)
+        await { vm.liveDataSmsCode.value == true }
+        return code(phone, template)
+    }
+
+    /** Code login of [phone], as the SMS login screen sends it; a new phone's account is made on the way. */
+    fun signUp(phone: String = newPhone()): String {
+        val vm = SmsCodeLoginViewModel()
+        vm.smsCodeLogin(phone, sendCode(phone, "login"))
+        await { vm.smsCodeLogin.value == true }
+        return phone
+    }
 }
 
 /** Each account job through the app's view models and request functions against the stand-in. */
@@ -65,22 +84,6 @@ class AccountJobsTest {
     }
 
     private fun await(done: () -> Boolean) = AccountStandIn.await(done)
-
-    private fun sendCode(phone: String, template: String): String {
-        val vm = SmsCodeLoginViewModel()
-        vm.getSmsCode(phone, template)
-        await { vm.liveDataSmsCode.value == true }
-        return AccountStandIn.code(phone, template)
-    }
-
-    /** Code login of a new phone, as the SMS login screen sends it; the account is made on the way. */
-    private fun signUp(): String {
-        val phone = AccountStandIn.newPhone()
-        val vm = SmsCodeLoginViewModel()
-        vm.smsCodeLogin(phone, sendCode(phone, "login"))
-        await { vm.smsCodeLogin.value == true }
-        return phone
-    }
 
     private fun setPassword(phone: String, password: String) {
         var done = false
@@ -174,6 +177,18 @@ class AccountJobsTest {
         assertEquals(phone, SpUserData.user_phone)
         assertEquals(165f, SpUserData.user_height)
         assertEquals(2, SpUserData.user_sex)
+    }
+
+    @Test
+    fun phoneChangedBySmsCode() {
+        signUp()
+        val phone = AccountStandIn.newPhone()
+        var done = false
+        UserUpdatePhoneViewModel().updatePhone(phone, sendCode(phone, "login")) { done = true }
+        await { done }
+        SpUserData.user_phone = ""
+        UserInfoViewModel().userInfo(owner.lifecycleScope)
+        await { SpUserData.user_phone == phone }
     }
 
     @Test

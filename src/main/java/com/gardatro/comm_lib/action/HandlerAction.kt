@@ -10,12 +10,8 @@ import android.os.SystemClock
  */
 interface HandlerAction {
 
-    fun post(runnable: Runnable): Boolean = postDelayed(runnable, 0)
-
     fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean =
         HANDLER.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis.coerceAtLeast(0))
-
-    fun removeCallbacks(runnable: Runnable) = HANDLER.removeCallbacks(runnable, this)
 
     fun removeCallbacks() = HANDLER.removeCallbacksAndMessages(this)
 

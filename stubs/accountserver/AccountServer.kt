@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's account server, which can't be had here: the API under /znz/ (net/ApiService,
- * net/GuestService), the avatar upload under /upload/single/znz/avatar and the files it and the
- * firmware download hand out under /files/. Written from the app's calls; users, SMS codes, tokens,
+ * net/GuestService), the avatar upload under /upload/single/znz/avatar and the files it, the
+ * firmware download and the app release hand out under /files/. Written from the app's calls; users, SMS codes, tokens,
  * profiles, passwords, records and files live in memory. No SMS leaves the machine: each code is
  * printed as a gateway would deliver it and kept in [AccountServer.sms]. The SIGN header can't be
  * checked without the server's private key, so it only has to be present.
@@ -63,6 +63,12 @@ class AccountServer(port: Int = 0) {
 
     /** The firmware release this server offers for every hardware version. */
     val firmwareVersion = 2
+
+    /** An app build as the server publishes it: the fields of the app's bean/res/ResVerUpdate but its download. */
+    class AppRelease(val name: String, val number: Int, val forceUpdate: Boolean, val description: String, val betaVersion: Boolean)
+
+    /** The newest release of each app this server publishes, by app name. */
+    val appReleases = mutableMapOf("znz" to AppRelease("1.0.1", 2, false, "Bug fixes", false))
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -166,8 +172,7 @@ class AccountServer(port: Int = 0) {
                 null
             }
             "POST basic/device-version/latest" -> firmware(str("hardwareVersion"))
-            // This stand-in publishes no app builds.
-            "GET app/version/newest" -> fail(40006, "No release of ${query["appName"]} is published")
+            "GET app/version/newest" -> appRelease(query["appName"].orEmpty())
             "POST pt/sleep/add", "POST pt/traction/add" -> {
                 str("deviceId")
                 val uuid = UUID.randomUUID().toString()
@@ -244,6 +249,18 @@ class AccountServer(port: Int = 0) {
             "softwareVersion" to firmwareVersion, "fileSize" to bytes.size, "createTime" to now(),
             "descriptionZh" to "固件 v$firmwareVersion", "descriptionEn" to "Firmware v$firmwareVersion",
             "descriptionJa" to "ファームウェア v$firmwareVersion"
+        )
+    }
+
+    /** The newest release of [appName]; its build is served under /files/ and its code is the CRC-32 of that build, in hex. */
+    private fun appRelease(appName: String): Map<String, Any> {
+        val release = appReleases[appName] ?: fail(40006, "No release of $appName is published")
+        val file = "$appName-${release.name}.apk"
+        val bytes = files.getOrPut(file) { "application/vnd.android.package-archive" to Random(file.hashCode()).nextBytes(8192) }.second
+        return mapOf(
+            "name" to release.name, "number" to release.number, "forceUpdate" to release.forceUpdate,
+            "downloadLink" to "${url}files/$file", "description" to release.description,
+            "code" to CRC32().apply { update(bytes) }.value.toString(16), "betaVersion" to release.betaVersion, "appName" to appName
         )
     }
 

@@ -6,10 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import com.obverel.aiznz_new.App
+import com.obverel.aiznz_new.bean.res.ResVerUpdate
 import com.obverel.aiznz_new.cache.sp.SpBleData
 import com.obverel.aiznz_new.cache.sp.SpUserData
 import com.obverel.aiznz_new.net.AccountStandIn.sendCode
 import com.obverel.aiznz_new.net.AccountStandIn.signUp
+import com.obverel.aiznz_new.ui.main.MainViewModel
 import com.obverel.aiznz_new.ui.main.mine.MineViewModel
 import com.obverel.aiznz_new.ui.main.mine.SettingViewModel
 import com.obverel.aiznz_new.ui.main.mine.UserInfo
@@ -266,5 +268,15 @@ class AccountJobsTest {
             runBlocking { update() }
             await { server.records.getValue(uuid).endTime != null }
         }
+    }
+
+    @Test
+    fun newestAppReleaseForZnz() {
+        var release: ResVerUpdate? = null
+        MainViewModel().getNewVer { release = it }
+        await { release != null }
+        val published = server.appReleases.getValue("znz")
+        assertEquals(listOf(published.name, published.number, "znz"), release!!.run { listOf(name, number, appName) })
+        assertTrue(release!!.downloadLink.startsWith(server.url))
     }
 }

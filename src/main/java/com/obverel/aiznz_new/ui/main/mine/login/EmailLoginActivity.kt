@@ -1,7 +1,6 @@
 package com.obverel.aiznz_new.ui.main.mine.login
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.obverel.aiznz_new.R
 import com.obverel.aiznz_new.base.BaseActivity
 import com.obverel.aiznz_new.databinding.ActivityLoginEmailBinding
 import com.obverel.aiznz_new.ui.main.mine.login.forget_psw.ForgetPasswordActivity
@@ -44,7 +43,7 @@ class EmailLoginActivity : BaseActivity() {
         mBinding.includeTitle.apply {
             // The right title text is the entry point to ForgetPasswordActivity, wired in
             // initClick.
-            titleRightText.text = resources.getString(R.string.str_login_forget_psw)
+            titleRightText.text = "忘记密码"
         }
 
     }

@@ -45,7 +45,7 @@ class BleCmdTest {
         return result.getCompleted()
     }
 
-    private fun connected(pillow: Pillow = Pillow()) = pillow.install(Ble.bluetoothAdapter).also {
+    private fun connected() = Pillow().install(Ble.bluetoothAdapter).also {
         Ble.connect(it.address)
         idle()
     }

@@ -236,6 +236,7 @@ class DeviceScreensTest {
         login()
         bound()
         SpTagData.is_privacy_hint = Int.MAX_VALUE
+        SpTagData.isCompleteUserInfo = true // else the visitor's profile prompt can start between a tap and its check
         SpGuideData.guide_Home = false
         val main = open(MainActivity::class.java)
         Host.idle(1000)

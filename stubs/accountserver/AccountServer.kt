@@ -68,7 +68,7 @@ class AccountServer(port: Int = 0) {
     class AppRelease(val name: String, val number: Int, val forceUpdate: Boolean, val description: String, val betaVersion: Boolean)
 
     /** The newest release of each app this server publishes, by app name. */
-    val appReleases = mutableMapOf("znz" to AppRelease("1.0.1", 2, false, "Bug fixes", false))
+    val appReleases = mapOf("znz" to AppRelease("1.0.1", 2, false, "Bug fixes", false))
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 

@@ -1,7 +1,6 @@
 package com.obverel.aiznz_new.ble
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.gardatro.comm_lib.utils.PrintUtils
 import com.gardatro.comm_lib.utils.ToastUtils
 import com.obverel.aiznz_new.ble.model.EntityData
 import com.obverel.aiznz_new.ble.utils.HexUtils

@@ -75,7 +75,7 @@ class Pillow(val name: String = "geeco-a1-0001", val address: String = "C0:FF:EE
     private var subscribed = false
 
     /** Switches Bluetooth on, advertises the pillow and accepts connections to it. */
-    fun install(adapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()) = apply {
+    fun install(adapter: BluetoothAdapter) = apply {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter).setEnabled(true)
         val device = adapter.getRemoteDevice(address)
@@ -95,7 +95,7 @@ class Pillow(val name: String = "geeco-a1-0001", val address: String = "C0:FF:EE
         }
     }
 
-    /** Passes every call on to the app's callback and takes what the app wrote. */
+    /** Passes the connection, discovery, MTU and write calls on to the app's callback and takes what the app wrote. */
     private inner class Stack(val app: BluetoothGattCallback) : BluetoothGattCallback() {
         override fun onConnectionStateChange(g: BluetoothGatt, s: Int, n: Int) = app.onConnectionStateChange(g, s, n)
         override fun onServicesDiscovered(g: BluetoothGatt, s: Int) = app.onServicesDiscovered(g, s)
@@ -104,9 +104,6 @@ class Pillow(val name: String = "geeco-a1-0001", val address: String = "C0:FF:EE
             subscribed = d.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
             app.onDescriptorWrite(g, d, s)
         }
-        override fun onDescriptorRead(g: BluetoothGatt, d: BluetoothGattDescriptor, s: Int) = app.onDescriptorRead(g, d, s)
-        override fun onCharacteristicRead(g: BluetoothGatt, c: BluetoothGattCharacteristic, s: Int) = app.onCharacteristicRead(g, c, s)
-        override fun onReadRemoteRssi(g: BluetoothGatt, r: Int, s: Int) = app.onReadRemoteRssi(g, r, s)
         override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, s: Int) {
             val written = c.value.clone()
             app.onCharacteristicWrite(g, c, s)

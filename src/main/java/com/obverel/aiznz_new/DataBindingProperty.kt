@@ -34,10 +34,14 @@ object DataBindingProperty {
   )
   @JvmStatic
   fun setUserSexImg(imageView: ImageView, sex: Int) {
-    // Only a sex of 0 changes the image; other values leave what is already set.
-    if (sex == 0) {
-      imageView.setImageResource(0)
-    }
+    // Sex 1 shows the boy icon and 2 the girl icon; any other value, such as an unset 0, clears it.
+    imageView.setImageResource(
+      when (sex) {
+        1 -> R.mipmap.ic_user_info_boy_unselected
+        2 -> R.mipmap.ic_user_info_girl_unselected
+        else -> 0
+      }
+    )
   }
 
   @BindingAdapter(

@@ -50,13 +50,12 @@ object MediaPlayerHelper {
             mediaPlayer.reset()
 
             val afd: AssetFileDescriptor = App.app.resources.openRawResourceFd(rawId)
-            mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            // The player keeps its own copy of the descriptor, so it is closed as soon as
+            // setDataSource returns or throws.
+            afd.use { mediaPlayer.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
             mediaPlayer.prepareAsync()
 
             mediaPlayer.setOnPreparedListener {
-                // The descriptor stays open until preparation finishes, because the player reads
-                // from it while preparing.
-                afd.close()
                 mediaPlayer.start()
                 mediaPlayer.setOnCompletionListener {
                     onCompletion?.invoke()

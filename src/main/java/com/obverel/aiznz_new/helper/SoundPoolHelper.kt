@@ -117,10 +117,9 @@ class SoundPoolHelper @JvmOverloads constructor(private var maxStream: Int =1, s
 
         const val RING_TYPE_RING = RingtoneManager.TYPE_RINGTONE
         /**
-         * These values match RingtoneManager's alarm and notification type flags, not the stream
-         * types above.
+         * These are RingtoneManager's type flags, not the stream types above.
          */
-        const val RING_TYPE_ALARM = 2
+        const val RING_TYPE_ALARM = RingtoneManager.TYPE_ALARM
         const val RING_TYPE_MUSIC = 4
 
         /**

@@ -354,8 +354,9 @@ class LedColorAdjustView(context: Context, attri: AttributeSet) : View(context, 
                 var temp = (rotationAngle / 30).toInt()
                 // Rounds up to the sector's end, then subtracts 15 to land on its centre. For
                 // example, 20 becomes 30 and then 15, and 44 becomes 60 and then 45. An exact
-                // multiple such as 30 is not bumped, so it becomes 15.
-                if (rotationAngle % 30 > 0) {
+                // multiple such as 30 is not bumped, so it becomes 15; 0 is bumped to 30 like a
+                // value inside the first sector, so it also becomes 15.
+                if (rotationAngle % 30 > 0 || rotationAngle == 0f) {
                     rotationAngle = (30 * (temp + 1)).toFloat()
                 }
                 rotationAngle = rotationAngle - 15

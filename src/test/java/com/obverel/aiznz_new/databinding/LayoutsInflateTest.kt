@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.obverel.aiznz_new.DataBindingProperty
 import com.obverel.aiznz_new.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -51,6 +54,16 @@ class LayoutsInflateTest {
             val inflate = cls.methods.first { it.name == "inflate" && it.parameterCount > 1 }
             val args = arrayOf<Any>(inflater, FrameLayout(context), false).copyOf(inflate.parameterCount)
             assertFieldsSet(cls.simpleName, inflate.invoke(null, *args) as ViewBinding)
+        }
+    }
+
+    @Test
+    fun userSexImageShowsTheIconOfTheSex() {
+        val image = ImageView(context)
+        val icons = listOf(1 to R.mipmap.ic_user_info_boy_unselected, 2 to R.mipmap.ic_user_info_girl_unselected, 0 to 0)
+        for ((sex, icon) in icons) {
+            DataBindingProperty.setUserSexImg(image, sex)
+            assertEquals("sex $sex", icon, image.drawable?.let { shadowOf(it).createdFromResId } ?: 0)
         }
     }
 

@@ -8,6 +8,8 @@ import android.os.Looper
 import android.util.TypedValue
 import android.widget.TextView
 
+import androidx.core.os.HandlerCompat
+
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -130,10 +132,9 @@ object XcPermissionUtils {
                         ) {
                             super.launchPermissionRequest(activity, allPermissions, callback)
                             // The explanation popup is shown perHintPopupShowDelay milliseconds
-                            // after the system request starts; the popup variable stays null until
-                            // then, so a request that finishes within that window leaves the later
-                            // popup undismissed.
-                            mainHandler.postDelayed({
+                            // after the system request starts, unless the request finishes first
+                            // and removes it.
+                            HandlerCompat.postDelayed(mainHandler, {
                                 popup = PopupPerDescription(ActivityUtils.getTopActivity())
                                     .apply {
                                         this.show(
@@ -150,7 +151,7 @@ object XcPermissionUtils {
                                                 .getString(R.string.str_per_popup_msg_ble_loc_hint)
                                         )
                                     }
-                            }, perHintPopupShowDelay)
+                            }, perList, perHintPopupShowDelay)
                         }
 
                         override fun finishPermissionRequest(
@@ -165,9 +166,9 @@ object XcPermissionUtils {
                                 skipRequest,
                                 callback
                             )
-                            // The dismiss is posted rather than run directly, so it lands after
-                            // any show already queued on the main handler; it does not catch a
-                            // delayed show that fires later.
+                            // A delayed show that has not run yet is removed; the dismiss is
+                            // posted so it lands after any show already queued on the main handler.
+                            mainHandler.removeCallbacksAndMessages(perList)
                             mainHandler.post {
                                 popup?.dismiss()
                             }
@@ -245,10 +246,9 @@ object XcPermissionUtils {
                             callback: OnPermissionCallback?
                         ) {
                             super.launchPermissionRequest(activity, allPermissions, callback)
-                            // Same delay as the bluetooth request: popup is null until this task
-                            // runs, and the later dismiss only sees it if it has been assigned by
-                            // then.
-                            mainHandler.postDelayed({
+                            // Same delay as the bluetooth request: a request that finishes first
+                            // removes this task, so the popup is never shown.
+                            HandlerCompat.postDelayed(mainHandler, {
                                 popup = PopupPerDescription(ActivityUtils.getTopActivity())
                                     .apply {
                                         this.show(
@@ -268,7 +268,7 @@ object XcPermissionUtils {
                                                 .getString(R.string.str_per_popup_msg_read_write_hint)
                                         )
                                     }
-                            }, perHintPopupShowDelay)
+                            }, perList, perHintPopupShowDelay)
                         }
 
                         override fun finishPermissionRequest(
@@ -283,8 +283,10 @@ object XcPermissionUtils {
                                 skipRequest,
                                 callback
                             )
-                            // Posted to the main handler so it runs after tasks already queued
-                            // there, on the same thread that shows the popup.
+                            // The delayed show is removed if it has not run; the dismiss is
+                            // posted so it runs after tasks already queued there, on the same
+                            // thread that shows the popup.
+                            mainHandler.removeCallbacksAndMessages(perList)
                             mainHandler.post {
                                 popup?.dismiss()
                             }
@@ -353,12 +355,10 @@ object XcPermissionUtils {
                             callback: OnPermissionCallback?
                         ) {
                             super.launchPermissionRequest(activity, allPermissions, callback)
-                            mainHandler.postDelayed({
+                            HandlerCompat.postDelayed(mainHandler, {
                                 // The show call is posted again inside the delayed task, so the
                                 // popup appears one main-loop turn after the delay;
-                                // finishPermissionRequest dismisses whatever popup holds at that
-                                // moment, and if it runs before this assignment the popup is never
-                                // dismissed.
+                                // finishPermissionRequest removes this task if it has not run yet.
                                 popup = PopupPerDescription(ActivityUtils.getTopActivity())
                                     .apply {
                                         mainHandler.post {
@@ -372,7 +372,7 @@ object XcPermissionUtils {
                                             )
                                         }
                                     }
-                            }, perHintPopupShowDelay)
+                            }, perList, perHintPopupShowDelay)
                         }
 
                         override fun finishPermissionRequest(
@@ -387,8 +387,9 @@ object XcPermissionUtils {
                                 skipRequest,
                                 callback
                             )
-                            // Dismisses only the popup assigned so far; a null popup here means
-                            // the delayed task has not run yet.
+                            // A delayed task that has not run yet is removed; else the popup it
+                            // assigned is dismissed after its queued show.
+                            mainHandler.removeCallbacksAndMessages(perList)
                             mainHandler.post {
                                 popup?.dismiss()
                             }

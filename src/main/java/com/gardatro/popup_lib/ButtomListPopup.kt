@@ -58,8 +58,8 @@ class ButtomListPopup(context: Context) : BasePopupWindow(context) {
     fun show(data: ArrayList<String>, onItemClick: (pos: Int) -> Unit) {
         mList.clear()
         mList.addAll(data)
-        // Null-safe because the adapter only exists after onViewCreated.
-        adapter?.items = mList
+        // Null-safe because the adapter only exists after onViewCreated; submitList redraws the rows.
+        adapter?.submitList(mList)
         this.showPopupWindow()
         // The listener is replaced on each show, so only the latest callback fires; the popup
         // closes after reporting the position.

@@ -41,4 +41,20 @@ class PopupManagerTest {
         assertEquals(1, picked)
         assertEquals(1, global.viewRootNames.size)
     }
+
+    @Test
+    fun showingAgainListsTheNewItems() {
+        AppMediator.getInstance().initOnCreate(RuntimeEnvironment.getApplication())
+        val popup = ButtomListPopup(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        popup.show(arrayListOf("Album", "Camera")) {}
+        ShadowLooper.idleMainLooper()
+        popup.dismiss()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        popup.show(arrayListOf("Album", "Camera", "Files")) {}
+        ShadowLooper.idleMainLooper()
+
+        val global = WindowManagerGlobal.getInstance()
+        val list = global.viewRootNames.firstNotNullOf { global.getRootView(it).findList() }
+        assertEquals(3, list.childCount)
+    }
 }

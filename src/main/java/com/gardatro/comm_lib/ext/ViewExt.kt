@@ -72,10 +72,10 @@ fun View.calcAngle(
     val distanceY = touchY - circleCenterYAxis
     val tan: Double
     // With distanceX zero, straight down (positive Y) gives 90 and up or the centre itself gives
-    // -90, so results span -90 to below 360.
+    // 270, so results span 0 to below 360.
     val curAngle: Double = if (distanceX == 0f) {
         // 垂直于直径
-        if (distanceY > 0) 90 * Math.PI / 180 else -90 * Math.PI / 180
+        if (distanceY > 0) 90 * Math.PI / 180 else 270 * Math.PI / 180
     } else {
         val rage = abs(distanceY / distanceX)
         if (distanceX > 0) { // 在第一和第四的象限

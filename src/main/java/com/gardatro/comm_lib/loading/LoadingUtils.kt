@@ -25,8 +25,7 @@ object LoadingUtils {
         msg: String,
         time: Int
     ) {
-        // Any dialog already showing is dismissed first, which cancels the previous timeout job
-        // through its dismiss listener.
+        // Any dialog already showing is dismissed first and the previous timeout job cancelled.
         showLoadingAllPar(msg)
         loadingJob =
             lifecycleCoroutineScope.launch {
@@ -45,7 +44,11 @@ object LoadingUtils {
 
     private fun showLoadingAllPar(msg: String) {
         //如果当前不为空、dismiss、避免重复弹出
+        // The old dialog's dismiss listener runs later, so it is dropped and the old timeout is
+        // cancelled here; else it would cancel the new timeout and the old one close the new dialog.
+        loadingJob?.cancel()
         loadingDialog?.apply {
+            setOnDismissListener(null)
             dismiss()
             loadingDialog = null
         }

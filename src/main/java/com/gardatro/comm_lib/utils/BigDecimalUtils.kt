@@ -24,10 +24,10 @@ object BigDecimalUtils {
      */
     @JvmStatic
     fun add(d1: Double, d2: Double): Double {
-        // BigDecimal(Double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055...; rounding to two places below hides that.
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        // BigDecimal.valueOf takes the double's shortest decimal form, so 0.1 stays 0.1 and
+        // 1.005 rounds to 1.01.
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         //指定舍入方式
         return bd1.add(bd2).setScale(DECIMAL_POINT_NUMBER, BigDecimal.ROUND_HALF_UP).toDouble()
     }
@@ -38,8 +38,8 @@ object BigDecimalUtils {
      */
     @JvmStatic
     fun add(d1: Double, d2: Double, decimalSize: Int, roundingMode: Int): Double {
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         //指定舍入方式
         return bd1.add(bd2).setScale(decimalSize, roundingMode).toDouble()
     }
@@ -53,18 +53,17 @@ object BigDecimalUtils {
      */
     @JvmStatic
     fun sub(d1: Double, d2: Double): Double {
-        // With HALF_UP at scale 2, sub(1.005, 0.0) can give 1.0 because 1.005 is stored slightly
-        // below 1.005.
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        // With HALF_UP at scale 2, sub(1.005, 0.0) gives 1.01.
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         //指定舍入方式
         return bd1.subtract(bd2).setScale(DECIMAL_POINT_NUMBER, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
     @JvmStatic
     fun sub(d1: Double, d2: Double, decimalSize: Int, roundingMode: Int): Double {
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         //指定舍入方式
         return bd1.subtract(bd2).setScale(decimalSize, roundingMode).toDouble()
     }
@@ -81,8 +80,8 @@ object BigDecimalUtils {
     fun mul(d1: Double, d2: Double): Double {
         // The product is rounded only once, after multiplying, so 1.25 * 1.25 = 1.5625 becomes
         // 1.56.
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         //指定舍入方式
         return bd1.multiply(bd2).setScale(DECIMAL_POINT_NUMBER, BigDecimal.ROUND_HALF_UP)
                 .toDouble()
@@ -90,8 +89,8 @@ object BigDecimalUtils {
 
     @JvmStatic
     fun mul(d1: Double, d2: Double, decimalSize: Int, roundingMode: Int): Double {
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         //指定舍入方式
         return bd1.multiply(bd2).setScale(decimalSize, roundingMode)
                 .toDouble()
@@ -115,8 +114,8 @@ object BigDecimalUtils {
     fun div(d1: Double, d2: Double, scale: Int): Double {
         // The scale is required because an exact quotient such as 1/3 would otherwise throw for a
         // non-terminating expansion.
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         //采用四舍五入的计算模式
         /**
          * divide(BigDecimal bigDecimal, int scale, int roundingMode)方法可以设置精度，防止报错,其需要三个参数
@@ -132,8 +131,8 @@ object BigDecimalUtils {
      */
     @JvmStatic
     fun div(d1: Double, d2: Double, decimalSize: Int, roundingMode: Int): Double {
-        val bd1 = BigDecimal(d1)
-        val bd2 = BigDecimal(d2)
+        val bd1 = BigDecimal.valueOf(d1)
+        val bd2 = BigDecimal.valueOf(d2)
         /**
          * divide(BigDecimal bigDecimal, int scale, int roundingMode)方法可以设置精度，防止报错,其需要三个参数
          * bigDecimal   除数

@@ -1,5 +1,9 @@
 package com.gardatro.comm_lib.utils
 
+import java.security.KeyFactory
+import java.security.interfaces.RSAPublicKey
+import java.security.spec.X509EncodedKeySpec
+
 object EncryptUtils {
 
     /**
@@ -11,9 +15,10 @@ object EncryptUtils {
      * @return 密文的字节数组
      */
     fun encryptRSA(data: String, publicKey: String, transformation: String): ByteArray {
-        // publicKey.length is the length of the Base64 text, not the key size in bits, and is
-        // passed as the key-size argument.
-        return com.blankj.utilcode.util.EncryptUtils.encryptRSA(data.encodeToByteArray(), EncodeUtils.base64Decode(publicKey), publicKey.length, transformation)
+        // The key size in bits is read from the key's modulus; it sets the block size for long data.
+        val key = EncodeUtils.base64Decode(publicKey)
+        val keySize = (KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(key)) as RSAPublicKey).modulus.bitLength()
+        return com.blankj.utilcode.util.EncryptUtils.encryptRSA(data.encodeToByteArray(), key, keySize, transformation)
     }
 
 }

@@ -12,6 +12,8 @@
  * is answered with "01" (send it), the body is collected until the size is reached and answered
  * with "02" when the check code matches (the low byte of the image's CRC-32), else "03". The old
  * device's FE FE FE 68 01 asks for the firmware version (FE FE FE 69 reply, index 10).
+ * It can refuse the next connections (status 133, as a stack does when the link fails) and the
+ * MTU request, as a pillow out of range or with an old radio does.
  */
 package pillow
 
@@ -57,6 +59,8 @@ class Pillow(val name: String = "geeco-a1-0001", val address: String = "C0:FF:EE
     var firmwareVer = 16
     var firmware: ByteArray? = null // the last image taken
     var answering = true // false: the pillow stays silent
+    var refusedConnections = 0 // how many next connection attempts fail
+    var mtuGranted = true
 
     private val handler = Handler(Looper.getMainLooper())
     private val characteristic = BluetoothGattCharacteristic(
@@ -83,6 +87,12 @@ class Pillow(val name: String = "geeco-a1-0001", val address: String = "C0:FF:EE
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0))
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             val shadow = shadowOf(gatt)
+            if (refusedConnections > 0) {
+                refusedConnections--
+                val app = shadow.gattCallback
+                handler.post { app.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED) }
+                return@setGattConnectionInterceptor
+            }
             app = shadow.gattCallback
             shadow.setGattCallback(Stack(shadow.gattCallback))
             shadow.addDiscoverableService(service)
@@ -99,7 +109,8 @@ class Pillow(val name: String = "geeco-a1-0001", val address: String = "C0:FF:EE
     private inner class Stack(val app: BluetoothGattCallback) : BluetoothGattCallback() {
         override fun onConnectionStateChange(g: BluetoothGatt, s: Int, n: Int) = app.onConnectionStateChange(g, s, n)
         override fun onServicesDiscovered(g: BluetoothGatt, s: Int) = app.onServicesDiscovered(g, s)
-        override fun onMtuChanged(g: BluetoothGatt, m: Int, s: Int) = app.onMtuChanged(g, m, s)
+        override fun onMtuChanged(g: BluetoothGatt, m: Int, s: Int) =
+            app.onMtuChanged(g, if (mtuGranted) m else 23, if (mtuGranted) s else BluetoothGatt.GATT_REQUEST_NOT_SUPPORTED)
         override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, s: Int) {
             subscribed = d.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
             app.onDescriptorWrite(g, d, s)

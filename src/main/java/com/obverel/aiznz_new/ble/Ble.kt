@@ -191,10 +191,9 @@ object Ble {
             if (!remoteDevice.name.isNullOrEmpty()) {
                 devicesMap[address]?.bleName = remoteDevice.name
             }
-            // Timeout guard: if no successful state callback arrives within
-            // options.connectTimeout, the GATT is closed and onError reports a timeout. It is
-            // removed only on a successful connection, so a failed callback still leaves it
-            // pending.
+            // Timeout guard: if no state callback arrives within options.connectTimeout, the GATT
+            // is closed and onError reports a timeout. The first callback, success or failure,
+            // removes it, so it cannot close the link that a retry brings up.
             val runnable = Runnable {
                 closeGatt(address)
                 onError?.invoke(remoteDevice.name + "(" + remoteDevice.address + ")连接超时")
@@ -212,6 +211,7 @@ object Ble {
                         onSuccess?.invoke()
                         App.app.handler.removeCallbacks(runnable)
                     } else {
+                        App.app.handler.removeCallbacks(runnable)
                         onError?.invoke("${device?.bleName}(${device?.bleAddress})                   回调onConnectionStateChange                   连接失败")
                         // Only the bound device from preferences is retried after a failure, so
                         // other devices stay disconnected until connect is called again.
@@ -416,7 +416,7 @@ object Ble {
     val locker = Any()
 
     fun isSupportBle(): Boolean {
-        return null != bluetoothAdapter && App.app.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
+        return null != BluetoothAdapter.getDefaultAdapter() && App.app.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
     }
 
     // 开启蓝牙

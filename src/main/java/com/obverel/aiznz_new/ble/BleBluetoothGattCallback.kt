@@ -89,14 +89,14 @@ class BleBluetoothGattCallback(
             PrintUtils.p("${gatt.device.name}(${gatt.device.address})",
                 "MTU请求成功",
                 "MTU:$mtu")
-
-            // Services are listed and notifications enabled only after a successful MTU change.
-            // That orders setup as connect, then discover, then MTU, then notify.
-            Ble.bleRequestImpl.displayGattServices(gatt)
-            Ble.bleRequestImpl.setCharacteristicNotification(gatt.device.address, true)
         } else {
             PrintUtils.p("mtu请求失败")
         }
+        // Services are listed and notifications enabled once the MTU request is answered, granted
+        // or not (a refused one keeps the default MTU). That orders setup as connect, then
+        // discover, then MTU, then notify.
+        Ble.bleRequestImpl.displayGattServices(gatt)
+        Ble.bleRequestImpl.setCharacteristicNotification(gatt.device.address, true)
     }
 
     override fun onCharacteristicRead(
@@ -209,7 +209,7 @@ class BleBluetoothGattCallback(
     override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) {
         gatt.device ?: return
         val device = Ble.bleDevice(gatt.device.address)
-        // The status is not checked, so onReadRssiSuccess is called even when the read failed.
-        Ble.readRssiRequest.onReadRssiSuccess(device, rssi)
+        // Only a successful read reaches onReadRssiSuccess; a failed one carries no RSSI.
+        if (status == BluetoothGatt.GATT_SUCCESS) Ble.readRssiRequest.onReadRssiSuccess(device, rssi)
     }
 }

@@ -28,7 +28,7 @@ fun BleManage.initBleCallBack(){
     mBleCommDataNotify = {data->
         if(data.isNotEmpty()){
             //预设指令变化刷新主页面数据和智能模式应用标题预设
-            if(data[0] == "bf" && data[1] == "01"){
+            if(data[0] == "bf" && data.getOrNull(1) == "01"){
                 App.app.apply {
                     // Each field missing from a short frame is read as "00", so the matching
                     // property becomes 0 rather than keeping its old value.

@@ -1,10 +1,12 @@
 package com.obverel.aiznz_new.ble
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.obverel.aiznz_new.App
+import com.obverel.aiznz_new.cache.sp.SpBleData
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -19,9 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothAdapter
 import pillow.Pillow
 
-/** What follows a command the pillow leaves unanswered, through the app's Ble, BleManage and BleCmd against the pillow stand-in. */
+/** Connections the pillow refuses and commands it leaves unanswered, through the app's Ble, BleManage and BleCmd against the pillow stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BleCmdTest {
     private lateinit var activity: AppCompatActivity
@@ -48,6 +51,31 @@ class BleCmdTest {
     private fun connected() = Pillow().install(Ble.bluetoothAdapter).also {
         Ble.connect(it.address)
         idle()
+    }
+
+    @Test
+    fun aRefusedFirstConnectionOfTheBoundPillowIsRetriedAndTheLinkKept() {
+        val pillow = Pillow().install(Ble.bluetoothAdapter).apply { refusedConnections = 1 }
+        SpBleData.user_Bind_Ble_Address = pillow.address
+        val errors = mutableListOf<String>()
+        Ble.connect(pillow.address, onError = { errors += it })
+        idle(15_000) // past the first attempt's connect timeout
+        assertEquals(1, errors.size) // the refusal, and no timeout after the retry came up
+        assertTrue(Ble.devicesMap.getValue(pillow.address).isConnected())
+    }
+
+    @Test
+    fun aPillowRefusingTheMtuStillAnswers() {
+        Pillow().install(Ble.bluetoothAdapter).apply { mtuGranted = false }.also { Ble.connect(it.address) }
+        idle()
+        assertTrue(await { BleCmd.pillowHeight(scope, 5) })
+    }
+
+    @Test
+    fun noBluetoothAdapterMeansNoBle() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        assertFalse(Ble.isSupportBle())
     }
 
     @Test

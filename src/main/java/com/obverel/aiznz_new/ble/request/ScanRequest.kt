@@ -2,6 +2,7 @@ package com.obverel.aiznz_new.ble.request
 
 import android.bluetooth.BluetoothDevice
 
+import androidx.core.os.HandlerCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.gardatro.permission_lib.XcPermissionUtils
@@ -60,7 +61,7 @@ class ScanRequest : ScanWrapperCallback {
 
             // Stop scanning automatically once the scan period has elapsed
             if (scanPeriod >= 0) {
-                App.app.handler.postDelayed({
+                HandlerCompat.postDelayed(App.app.handler, {
                     // The delayed stop does nothing if onStart has not run or onStop has already
                     // run.
                     if (isScanning) {

@@ -117,9 +117,9 @@ object HexUtils {
         hour: Int,
         min: Int,
     ): Int {
-        // Mixed-radix packing with 12, 32, 24, 12. For example, (4,1,1,0,0) gives
-        // ((49*32+1)*24+0)*12 = 451872.
-        val timeMillis = ((((year * 12 + month) * 32 + day) * 24 + hour) * 12 + min)
+        // Mixed-radix packing with 12, 32, 24, 60. For example, (4,1,1,0,0) gives
+        // ((49*32+1)*24+0)*60 = 2259360.
+        val timeMillis = ((((year * 12 + month) * 32 + day) * 24 + hour) * 60 + min)
         return timeMillis
     }
 }

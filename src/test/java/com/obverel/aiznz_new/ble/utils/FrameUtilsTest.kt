@@ -2,6 +2,7 @@ package com.obverel.aiznz_new.ble.utils
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The frame helpers that every device command and every notification goes through. */
@@ -29,6 +30,14 @@ class FrameUtilsTest {
         assertEquals(30L, HexUtils.hexToTen(list[7]))
         assertEquals(80L, HexUtils.hexToTen(list[9]))
         assertEquals(listOf(""), ByteUtils.byteArrayToList(ByteArray(0)))
+    }
+
+    /** The pillow's clock code: each minute of an hour has its own code, below the next hour's. */
+    @Test
+    fun timeCodeKeepsMinutesApart() {
+        val codes = (0..59).map { HexUtils.timeStrToTimestamp(4, 1, 1, 10, it) }
+        assertEquals(60, codes.toSet().size)
+        assertTrue(codes.last() < HexUtils.timeStrToTimestamp(4, 1, 1, 11, 0))
     }
 
     /** The firmware file is cut into packets with subArray; the end is exclusive. */

@@ -308,6 +308,8 @@ class DeviceScreensTest {
         work.gear(2)
         popupRight()
         assertEquals(listOf(2, 2), listOf(pillow.workState, pillow.gear))
+        work.tap(R.id.iv_tab_traction)
+        assertEquals(R.mipmap.ic_home_switch_off, work.image(R.id.iv_start)) // breathing runs, not traction
 
         work.tap(R.id.iv_tab_led)
         assertEquals(str(R.string.str_work_light_title), work.text(R.id.title))

@@ -73,6 +73,9 @@ class StartAndMainTest {
         assertTrue(shownFragment() is VideoFragment)
         tap(R.id.ll_main_tab_mine)
         assertTrue(shownFragment() is MineFragment)
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        Host.idle()
+        assertTrue(shownFragment() is MineFragment)
 
         val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back))

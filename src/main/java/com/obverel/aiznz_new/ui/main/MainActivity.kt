@@ -459,12 +459,9 @@ class MainActivity : BaseActivity() {
                     App.app.workLastTime.toLong() * 60,
                 ).life(this).subscribe { _, u ->
                     App.app.workLastTime = BigDecimalUtils.div(u.toDouble(), 60.0, 0).toInt()
-                    // The remaining seconds are formatted as mm:ss and the colon is replaced by
-                    // spaces. For example, 150 seconds gives "02     30".
-                    val codeTxt = TimeUtils.millis2String(
-                        (u * 1000),
-                        TimeUtils.getSafeDateFormat("mm:ss")
-                    ).replace(":", "     ")
+                    // The remaining seconds are formatted as minutes and seconds and the colon is
+                    // replaced by spaces. For example, 150 seconds gives "02     30".
+                    val codeTxt = "%02d:%02d".format(u / 60, u % 60).replace(":", "     ")
                     mBinding.tvFloatViewTime.text = codeTxt
                 }.finish { _, _ ->
                     mBinding.flFloatView.visibility = View.GONE
@@ -504,8 +501,9 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // On the mine tab, Back returns to home instead of counting toward the double-press exit.
-        if (isSelectedTab == 2) {
+        // On the mine tab, Back returns to home instead of counting toward the double-press exit;
+        // other keys keep their own handling.
+        if (isSelectedTab == 2 && keyCode == KeyEvent.KEYCODE_BACK) {
             selectedHome()
             return true
         }

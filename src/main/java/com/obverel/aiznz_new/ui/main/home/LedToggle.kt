@@ -18,8 +18,8 @@ internal suspend fun HomeFragment.toggleLed() {
     val list = BleCmd.setLed(lifecycleScope, hex, color, voice)
     // A successful LED reply starts with "bf" followed by "05"
     if (list.size >= 2 && list[0] == "bf" && list[1] == "05") {
-        // Toggling again relies on the flag not changing while setLed is suspended.
-        App.app.isLedOpen = !App.app.isLedOpen
+        // Set to the state that was sent, so a second tap in flight cannot flip it back.
+        App.app.isLedOpen = open
         onFragmentVisible()
         ToastUtils.toast(
             resources.getString(

@@ -13,7 +13,7 @@ import com.obverel.aiznz_new.net.NetManager
 import com.obverel.aiznz_new.net.UrlConstant
 import java.io.File
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -28,10 +28,10 @@ class UserInfoViewModel : BaseViewModel() {
                 val ApiService = NetManager.netService(ApiService::class.java)
 
                 // The media type comes from the file extension, so "photo.png" is sent as
-                // "image/png"; a file with no extension gets "image/".
+                // "image/png"; a file with no extension is sent without one.
                 val fileRequestBody =
                     file.asRequestBody(
-                        "image/${FileUtils.getFileExtension(file)}".toMediaType()
+                        "image/${FileUtils.getFileExtension(file)}".toMediaTypeOrNull()
                     )
                 // create MultipartBody.Part using file request-body,file name and part name
                 val part: MultipartBody.Part =

@@ -231,11 +231,11 @@ class WorkActivity:BaseActivity() {
 
                                 // On entering a work page, the device status is queried first when
                                 // connected. The switch and countdown then follow the time it
-                                // reports.
+                                // reports for this page's mode (1 traction, 2 breathing).
                                 lifecycleScope.launch {
                                     if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
                                         BleCmd.queryStatus(lifecycleScope, {
-                                            if(App.app.workLastTime > 0){
+                                            if(App.app.workLastTime > 0 && App.app.workState == 1){
                                                 uiStartWork(App.app.workLastTime)
                                             }else{
                                                 uiStopWork()
@@ -258,7 +258,7 @@ class WorkActivity:BaseActivity() {
                                 lifecycleScope.launch {
                                     if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
                                         BleCmd.queryStatus(lifecycleScope, {
-                                            if(App.app.workLastTime > 0){
+                                            if(App.app.workLastTime > 0 && App.app.workState == 2){
                                                 uiStartWork(App.app.workLastTime)
                                             }else{
                                                 uiStopWork()
@@ -269,6 +269,9 @@ class WorkActivity:BaseActivity() {
                                 }
                             }
                             PAGE_TYPE_LIGHT->{
+                                // The light page runs no countdown; the traction or breathing page
+                                // starts it again from the pillow's status when it is shown.
+                                interval?.cancel()
                                 mBinding.title.text = resources.getString(R.string.str_work_light_title)
                                 updateLedOff()
                                 ledColorChangeBjColor()

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.gardatro.comm_lib.action.HandlerAction
 import com.obverel.aiznz_new.App
@@ -377,12 +376,8 @@ class WorkVpAdapter(data: List<Int>) :
                     tvSelectedTime.isGone = true
                     llSurplusTime.isVisible = true
                     // time is in seconds and is formatted as minutes and seconds, so 125 becomes
-                    // 02:05. Whole hours are not shown, so 3725 seconds also prints as 02:05.
-                    tvSurplusTime.text = TimeUtils.millis2String(
-                        time * 1000L,
-
-                        TimeUtils.getSafeDateFormat("mm:ss")
-                    )
+                    // 02:05 and 3725 becomes 62:05.
+                    tvSurplusTime.text = "%02d:%02d".format(time / 60, time % 60)
                     myTimeSelected.dataAutoUpdate = time
                 } else {
                     tvSelectedTime.isVisible = true

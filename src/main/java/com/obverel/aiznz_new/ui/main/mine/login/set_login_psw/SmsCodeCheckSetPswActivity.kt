@@ -33,8 +33,9 @@ class SmsCodeCheckSetPswActivity : BaseActivity() {
 
     private fun netGetSmsCode(){
         // The countdown starts only when the request reports true. A failed send leaves the resend
-        // button usable.
-        mViewModel.liveDataSmsCode.observe(this@SmsCodeCheckSetPswActivity){
+        // button usable. Observed once, so a resend neither replays the last result nor adds a
+        // second countdown.
+        if (!mViewModel.liveDataSmsCode.hasObservers()) mViewModel.liveDataSmsCode.observe(this@SmsCodeCheckSetPswActivity){
             if(it){
                 smsCodeCountDown()
             }

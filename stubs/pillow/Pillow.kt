@@ -89,8 +89,7 @@ class Pillow(val name: String = "geeco-a1-0001", val address: String = "C0:FF:EE
             val shadow = shadowOf(gatt)
             if (refusedConnections > 0) {
                 refusedConnections--
-                val app = shadow.gattCallback
-                handler.post { app.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED) }
+                handler.post { shadow.gattCallback.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED) }
                 return@setGattConnectionInterceptor
             }
             app = shadow.gattCallback

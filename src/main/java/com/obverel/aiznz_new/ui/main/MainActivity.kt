@@ -459,9 +459,9 @@ class MainActivity : BaseActivity() {
                     App.app.workLastTime.toLong() * 60,
                 ).life(this).subscribe { _, u ->
                     App.app.workLastTime = BigDecimalUtils.div(u.toDouble(), 60.0, 0).toInt()
-                    // The remaining seconds are formatted as minutes and seconds and the colon is
-                    // replaced by spaces. For example, 150 seconds gives "02     30".
-                    val codeTxt = "%02d:%02d".format(u / 60, u % 60).replace(":", "     ")
+                    // The remaining seconds are formatted as minutes and seconds parted by spaces.
+                    // For example, 150 seconds gives "02     30".
+                    val codeTxt = "%02d     %02d".format(u / 60, u % 60)
                     mBinding.tvFloatViewTime.text = codeTxt
                 }.finish { _, _ ->
                     mBinding.flFloatView.visibility = View.GONE

@@ -1,6 +1,7 @@
 package com.obverel.aiznz_new
 
 import android.app.Activity
+import android.graphics.PixelFormat
 import android.view.WindowManager
 
 import com.obverel.aiznz_new.weight.WaterMarkView
@@ -10,12 +11,11 @@ object WatermarkManager {
 
     fun addWatermark(activity: Activity) {
         val wm = activity.windowManager
-        // Full-screen size (-1 is MATCH_PARENT); the type, flags and format values are passed as
-        // raw numbers.
         val params: WindowManager.LayoutParams = WindowManager.LayoutParams(
-            -1, -1,
-            2038,
-            536, -3)
+            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT)
         // A second call replaces the reference without removing the earlier view, which then
         // cannot be removed.
         this.watermarkView = WaterMarkView(activity)

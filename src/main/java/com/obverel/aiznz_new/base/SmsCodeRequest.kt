@@ -29,7 +29,7 @@ class SmsCodeRequest(
                 // The nonce is RSA-encrypted with OAEP SHA-256 padding and then Base64-encoded so
                 // it can travel as a text parameter.
                 val sign = EncryptUtils.encryptRSA(
-                    nonce, publicKeyCode, "RSA/ECB/OAEPWithSHA-256AndMGF1Padding"
+                    nonce, publicKeyCode, UrlConstant.RSA_Fill_MODE1
                 )
                 val signAfter = EncodeUtils.base64Encode2String(sign)
                 val bean = apiService.smsCode(requestBody, signAfter)

@@ -43,7 +43,7 @@ fun PopupManager.privacyHint(onResult: ((bool: Boolean) -> Unit)? = null) {
                     .setForegroundColor(Color.BLACK)
                     .setBold()
                     .setClickSpan(Color.RED, true) {
-                        WebActivity.go(2)
+                        WebActivity.go(WebActivity.WEB_USER_AGREEMENT)
                     }
                     .append(App.app.resources.getString(R.string.str_login_user_private_agreement_3))
                     .setForegroundColor(Color.BLACK)
@@ -51,7 +51,7 @@ fun PopupManager.privacyHint(onResult: ((bool: Boolean) -> Unit)? = null) {
                     .setForegroundColor(Color.BLACK)
                     .setBold()
                     .setClickSpan(Color.RED, true) {
-                        WebActivity.go(3)
+                        WebActivity.go(WebActivity.WEB_PRIVATE_AGREEMENT)
                     }
                     .create(),
                 App.app.resources.getString(R.string.str_dis_agree),

@@ -23,9 +23,8 @@ fun TextView.appUserAgreementSpan() {
         .setFontSize(SizeUtils.sp2px(14f))
         .setForegroundColor(Color.BLACK)
         .setClickSpan(Color.BLACK, true) {
-            // Page 2 is the first agreement link; the popup in PopupManagerExt uses the same
-            // number.
-            WebActivity.go(2)
+            // The first agreement link; the popup in PopupManagerExt opens the same page.
+            WebActivity.go(WebActivity.WEB_USER_AGREEMENT)
         }
         .append(App.app.resources.getString(R.string.str_login_user_private_agreement_3))
         .setFontSize(SizeUtils.sp2px(14f))
@@ -35,8 +34,8 @@ fun TextView.appUserAgreementSpan() {
         .setFontSize(SizeUtils.sp2px(14f))
         .setForegroundColor(Color.BLACK)
         .setClickSpan(Color.BLACK, true) {
-            // Page 3 is the second agreement link, matching the popup.
-            WebActivity.go(3)
+            // The second agreement link, matching the popup.
+            WebActivity.go(WebActivity.WEB_PRIVATE_AGREEMENT)
         }
         .create()
 }

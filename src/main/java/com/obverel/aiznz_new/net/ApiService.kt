@@ -88,7 +88,7 @@ interface ApiService {
     suspend fun upLoadAvatar(
         @Part body: MultipartBody.Part,
         @Header("SIGN") sign: String,
-        @Header("HTTP_HEADER_KEY_NEW_URL") url: String
+        @Header(UrlConstant.HTTP_HEADER_KEY_NEW_URL) url: String
     ): ApiResponse<UserAvatarUploadEntity>
 
     @POST("pt/sleep/add")

@@ -11,7 +11,7 @@ class BaseUrlInterceptor :Interceptor{
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val original: Request =  chain.request()
-        val originalUrl = original.header("HTTP_HEADER_KEY_NEW_URL")
+        val originalUrl = original.header(UrlConstant.HTTP_HEADER_KEY_NEW_URL)
         return  originalUrl?.let {
             chain.proceed(original.newBuilder().url(originalUrl).build())
         }?:chain.proceed(original)

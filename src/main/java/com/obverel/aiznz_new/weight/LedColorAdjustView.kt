@@ -175,8 +175,7 @@ class LedColorAdjustView(context: Context, attri: AttributeSet) : View(context, 
         //通过旋转角度，反回对应的颜色
         fun angleToColor(rotatio: Int): Int {
             // The ranges share their end points, and `when` takes the first match, so 30 maps to
-            // white and 60 to the second colour. Any value outside 0..360 returns 0, which is
-            // fully transparent.
+            // white and 60 to the second colour. Any value outside 0..360 is transparent.
             return when (rotatio) {
                 in 0..30 -> Color.parseColor("#FFFFFF")
                 in 30..60 -> Color.parseColor("#88F30F")
@@ -190,7 +189,7 @@ class LedColorAdjustView(context: Context, attri: AttributeSet) : View(context, 
                 in 270..300 -> Color.parseColor("#FE0002")
                 in 300..330 -> Color.parseColor("#F1810D")
                 in 330..360 -> Color.parseColor("#FBFC45")
-                else -> 0
+                else -> Color.TRANSPARENT
             }
         }
 

@@ -16,9 +16,8 @@ class OsNewInfoRequest(
                 SpBleData.user_Bind_Ble_Name
             )
         )
-        val result = apiService.newOsInfo(
+        return apiService.newOsInfo(
             body
         )
-        return result
     }
 }

@@ -32,8 +32,7 @@ class SmsCodeRequest(
                     nonce, publicKeyCode, UrlConstant.RSA_Fill_MODE1
                 )
                 val signAfter = EncodeUtils.base64Encode2String(sign)
-                val bean = apiService.smsCode(requestBody, signAfter)
-                bean
+                apiService.smsCode(requestBody, signAfter)
 
             }, { model.liveDataSmsCode.postValue(true) })
     }

@@ -192,7 +192,7 @@ fun DialogUtils.setArea(isCancel: Boolean, context: Context, onSave: (String, St
         getAreaDate()
     }
     val dialogArea = initAreaDialog(isCancel, context, onSave)
-    dialogArea?.apply {
+    dialogArea.apply {
         setAreaDialogStyle(dialog, dcl = dialogContainerLayout)
         // The window decor is sized to the full screen width so the picker is not shown at a
         // narrower dialog width.

@@ -45,14 +45,12 @@ class GuidePopup(context: Context): BasePopupWindow(context) {
 
     //Popup show 动画
     override fun onCreateShowAnimation(): Animation {
-        val animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(0f).to(1f)).toShow()
-        return animation
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(0f).to(1f)).toShow()
     }
 
     //Popup dismiss 动画
     override fun onCreateDismissAnimation(): Animation {
-        val animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toDismiss()
-        return animation
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig().from(1f).to(0f)).toDismiss()
     }
 
     /**

@@ -48,7 +48,7 @@ class PopupUpdateName(context: Context) : BasePopupWindow(context) {
         setAutoShowKeyboard(mBinding.edittext, true)
         showPopupWindow()
         mBinding.edittext.requestFocus()
-        mBinding.edittext.setText(SpUserData.user_name.toString())
+        mBinding.edittext.setText(SpUserData.user_name)
         // Posted so the cursor moves to the end of the prefilled name after the text is laid out;
         // an empty field gets position 0.
         mBinding.edittext.post {

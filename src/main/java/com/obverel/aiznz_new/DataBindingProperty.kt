@@ -49,7 +49,7 @@ object DataBindingProperty {
     requireAll = true
   )
   @JvmStatic
-  fun setAdress(textView: TextView, province: String?, city: String?) {
+  fun setAddress(textView: TextView, province: String?, city: String?) {
     if (SpUserData.isLogin()) {
       // Both parts are needed; if either is null or empty a placeholder is shown.
       if (province.isNullOrEmpty() || city.isNullOrEmpty()) {

@@ -46,13 +46,13 @@ class DownloadOsFileCallback(
                     val file = File(PathUtils.externalAppDownloadPath + "/ble_os.bin")
                     // Any old file is deleted first so stale bytes cannot remain past the end of a
                     // shorter download.
-                    val creat: Boolean = FileUtils.createFileByDeleteOldFile(
+                    val created: Boolean = FileUtils.createFileByDeleteOldFile(
                         file
                     )
-                    if (creat) {
-                        val write: Boolean =
+                    if (created) {
+                        val written: Boolean =
                             FileIOUtils.writeFileFromBytesByStream(file, response.body()!!.bytes())
-                        if (write) {
+                        if (written) {
                             if (continuation.isActive) {
                                 continuation.resume(file.absolutePath) //恢复协程，返回文件路径，表示成功
                             } else {

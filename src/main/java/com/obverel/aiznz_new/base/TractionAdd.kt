@@ -5,10 +5,10 @@ import com.obverel.aiznz_new.net.NetManager
 /**
  * 牵引 创建
  */
-suspend fun BaseViewModel.tractionAddRequest(dateTime: String,diff:Int) {
+suspend fun BaseViewModel.tractionAddRequest(time: String,rate:Int) {
     // On success the returned uuid is saved for later traction updates.
     NetManager.request(
-        { tractionAddBody(dateTime,diff) },
+        { tractionAddBody(time,rate) },
         TractionAddSuccess
     )
 }

@@ -18,7 +18,7 @@ class UpdateUserInfoSuccess(
     /**
      * 方法调用方式，当对象作为方法时调用
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(data: Any?) {
         // 更新用户头像url
         SpUserData.user_avatar_url = userInfo.avatar.orEmpty()
         // 更新用户昵称

@@ -189,7 +189,7 @@ fun DialogUtils.setArea(isCancel: Boolean, context: Context, onSave: (String, St
     // The area lists are module-level and loaded from assets only once. Later calls reuse the
     // parsed data until the process ends.
     if (options1Items.isEmpty()) {
-        getAreaDate()
+        getAreaData()
     }
     val dialogArea = initAreaDialog(isCancel, context, onSave)
     dialogArea.apply {
@@ -212,7 +212,7 @@ private fun initAreaDialog(
     onSave: (String, String) -> Unit,
 ): OptionsPickerView<Any> {
     // options1 indexes both options1Items and options2Items, so the two lists must stay the same
-    // length and in the same order. getAreaDate keeps them aligned by adding one entry to each per
+    // length and in the same order. getAreaData keeps them aligned by adding one entry to each per
     // province.
     return OptionsPickerBuilder(context) { options1, option2, _, _ ->
         val province = if (options1Items.size > 0) {
@@ -239,7 +239,7 @@ private fun initAreaDialog(
         .build()
 }
 
-private fun getAreaDate() {
+private fun getAreaData() {
     val areaBeans: MutableList<AreaBean> = GsonUtils.fromJson<List<AreaBean>>(
         ResourceUtils.readAssets2String("Area.json"),
         GsonUtils.getListType(AreaBean::class.java)

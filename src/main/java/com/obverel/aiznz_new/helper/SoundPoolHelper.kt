@@ -30,7 +30,7 @@ class SoundPoolHelper @JvmOverloads constructor(private var maxStream: Int =1, s
      * Passed to RingtoneManager to pick which system default ringtone loadDefault resolves.
      */
     @RING_TYPE
-    private var NOW_RINGTONE_TYPE = RING_TYPE_ALARM
+    private var nowRingtoneType = RING_TYPE_ALARM
 
     @Retention(AnnotationRetention.SOURCE)
     @IntDef(TYPE_RING, TYPE_ALARM, TYPE_MUSIC)
@@ -41,7 +41,7 @@ class SoundPoolHelper @JvmOverloads constructor(private var maxStream: Int =1, s
     annotation class RING_TYPE
 
     fun setRingtoneType(@RING_TYPE ringtoneType: Int): SoundPoolHelper {
-        NOW_RINGTONE_TYPE = ringtoneType
+        nowRingtoneType = ringtoneType
         return this
     }
 
@@ -173,7 +173,7 @@ class SoundPoolHelper @JvmOverloads constructor(private var maxStream: Int =1, s
         try {
             uri = RingtoneManager.getActualDefaultRingtoneUri(
                 context,
-                NOW_RINGTONE_TYPE
+                nowRingtoneType
             )
         } catch (ignored: Exception) {
         }

@@ -56,7 +56,7 @@ interface ApiService {
     suspend fun updatePsw(@Body body: RequestBody): ApiResponse<Any>
 
     @GET("user/log-off")
-    suspend fun destroyUser(@Query("code") templateCode: String): ApiResponse<Any>
+    suspend fun destroyUser(@Query("code") code: String): ApiResponse<Any>
 
     @GET("user/info")
     suspend fun appUser(): ApiResponse<UserInfo>
@@ -85,7 +85,7 @@ interface ApiService {
      */
     @Multipart
     @POST(".")
-    suspend fun upLoadAvatar(
+    suspend fun uploadAvatar(
         @Part body: MultipartBody.Part,
         @Header("SIGN") sign: String,
         @Header(UrlConstant.HTTP_HEADER_KEY_NEW_URL) url: String

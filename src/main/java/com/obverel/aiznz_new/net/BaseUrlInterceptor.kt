@@ -11,9 +11,9 @@ class BaseUrlInterceptor :Interceptor{
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val original: Request =  chain.request()
-        val originalUrl = original.header(UrlConstant.HTTP_HEADER_KEY_NEW_URL)
-        return  originalUrl?.let {
-            chain.proceed(original.newBuilder().url(originalUrl).build())
+        val newUrl = original.header(UrlConstant.HTTP_HEADER_KEY_NEW_URL)
+        return  newUrl?.let {
+            chain.proceed(original.newBuilder().url(newUrl).build())
         }?:chain.proceed(original)
     }
 }

@@ -57,7 +57,7 @@ object NetManager : BaseRetrofitClient() {
                     ParseResult.Success(data.apiData())
                 }
             }
-            requestException(result, success, failure)
+            deliverResult(result, success, failure)
         } catch (e: Exception) {
             LogUtils.e("请求异常：" + e)
             val errRes = if (e is ApiException) {
@@ -65,13 +65,13 @@ object NetManager : BaseRetrofitClient() {
             } else {
                 ParseResult.ERROR(e, parseException(e))
             }
-            requestException(errRes, success, failure)
+            deliverResult(errRes, success, failure)
         }
 
     }
 
 
-    private suspend fun <T> requestException(
+    private suspend fun <T> deliverResult(
         parseResult: ParseResult<T>,
         success: (T) -> Unit,
         failure: ((code: Int, msg: String?) -> Unit)? = null

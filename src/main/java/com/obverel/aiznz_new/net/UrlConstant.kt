@@ -104,7 +104,7 @@ object UrlConstant {
     fun aboutUsHttps() = "${htmlDomain()}resources/znz-v/page/${h5PagePath()}/about-us.html"
 
     //FAQ页面地址
-    fun fAQ() = "${htmlDomain()}resources/znz-v/page/${h5PagePath()}/help.html"
+    fun faqHttps() = "${htmlDomain()}resources/znz-v/page/${h5PagePath()}/help.html"
 
     //用户手册
     const val userManual = "file:///android_asset/mozilla_pdf_js/web/viewer.html?file=https://a.vendor.example/resources/znz/v2/file/instruction.pdf"

@@ -17,25 +17,25 @@ import com.gardatro.comm_lib.ext.reckonAngle
 import com.obverel.aiznz_new.R
 
 // 颜色任选
-class LedColorAdjustView(context: Context, attri: AttributeSet) : View(context, attri) {
+class LedColorAdjustView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     /**
      * Inset applied inside the padding on every side, so the drawable area is smaller than the
      * padded content box.
      */
-    private val mCavasTopMargin = SizeUtils.dp2px(10f)//画布上留少出来的边距
-    private val mCavasBottomMargin = SizeUtils.dp2px(10f)
-    private val mCavasLeftMargin = SizeUtils.dp2px(10f)
-    private val mCavasRightMargin = SizeUtils.dp2px(10f)
+    private val mCanvasTopMargin = SizeUtils.dp2px(10f)//画布上留少出来的边距
+    private val mCanvasBottomMargin = SizeUtils.dp2px(10f)
+    private val mCanvasLeftMargin = SizeUtils.dp2px(10f)
+    private val mCanvasRightMargin = SizeUtils.dp2px(10f)
 
     /**
      * These bounds are getters, so they always follow the current width, height and padding rather
      * than values fixed at construction.
      */
-    private val mCanvasLeft get() = (paddingLeft + mCavasLeftMargin).toFloat()
-    private val mCanvasRight get() = (width - paddingRight - mCavasRightMargin).toFloat()
-    private val mCanvasTop get() = (paddingTop + mCavasTopMargin).toFloat()
-    private val mCanvasBottom get() = (height - paddingBottom - mCavasBottomMargin).toFloat()
+    private val mCanvasLeft get() = (paddingLeft + mCanvasLeftMargin).toFloat()
+    private val mCanvasRight get() = (width - paddingRight - mCanvasRightMargin).toFloat()
+    private val mCanvasTop get() = (paddingTop + mCanvasTopMargin).toFloat()
+    private val mCanvasBottom get() = (height - paddingBottom - mCanvasBottomMargin).toFloat()
 
     // 当前旋转角度
     private var rotationAngle: Float = 15.0f
@@ -173,10 +173,10 @@ class LedColorAdjustView(context: Context, attri: AttributeSet) : View(context, 
      */
     companion object {
         //通过旋转角度，反回对应的颜色
-        fun angleToColor(rotatio: Int): Int {
+        fun angleToColor(rotation: Int): Int {
             // The ranges share their end points, and `when` takes the first match, so 30 maps to
             // white and 60 to the second colour. Any value outside 0..360 is transparent.
-            return when (rotatio) {
+            return when (rotation) {
                 in 0..30 -> Color.parseColor("#FFFFFF")
                 in 30..60 -> Color.parseColor("#88F30F")
                 in 60..90 -> Color.parseColor("#07F908")

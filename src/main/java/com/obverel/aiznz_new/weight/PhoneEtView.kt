@@ -38,6 +38,6 @@ class PhoneEtView @JvmOverloads constructor(
     }
 
     fun editText(): AppCompatEditText = mBinding.phone
-    fun tvCounterCode(): TextView = mBinding.phoneCountryCode
+    fun tvCountryCode(): TextView = mBinding.phoneCountryCode
 
 }

@@ -24,13 +24,13 @@ class SmsCodeEtView @JvmOverloads constructor(
     init {
         mBinding = ViewMergeSmsCodeEtBinding.inflate(LayoutInflater.from(mContext), this)
         orientation = HORIZONTAL
-        initPswEt()
+        initSmsCodeEt()
     }
 
     /**
      * 初始化验证码编辑框
      */
-    private fun initPswEt() {
+    private fun initSmsCodeEt() {
         mListEdit.clear()
         mListEdit.add(mBinding.etSmscode1)
         mListEdit.add(mBinding.etSmscode2)
@@ -60,10 +60,10 @@ class SmsCodeEtView @JvmOverloads constructor(
             // the key even when every box is already empty.
             it.setOnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-                    for (text in mListEdit.reversed()) {
-                        if ((text.text?.length ?: 0) > 0) {
-                            text.text?.clear()
-                            text.requestFocus()
+                    for (editText in mListEdit.reversed()) {
+                        if ((editText.text?.length ?: 0) > 0) {
+                            editText.text?.clear()
+                            editText.requestFocus()
                             break
                         }
                     }

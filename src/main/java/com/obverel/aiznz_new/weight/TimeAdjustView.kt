@@ -22,7 +22,7 @@ import com.obverel.aiznz_new.R
  * Dial for picking minutes: the arc grows clockwise from 12 o'clock, and on release it snaps to
  * whole 60-degree steps, each worth 5 minutes.
  */
-class TimeAdjustView(context: Context, attri: AttributeSet) : View(context, attri) {
+class TimeAdjustView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     //圆环宽度
     private val discCircularRingWidth = SizeUtils.dp2px(40f)

@@ -42,14 +42,14 @@ class VerticalScaleScrollView(mContext: Context, attrs: AttributeSet?) : BaseSca
         val startY = 0F
         val stopX = yAxisLineWidth
         val stopY = mRectHeight
-        val mPaint = Paint().apply {
+        val linePaint = Paint().apply {
             this.color = Color.parseColor("#767676")
             this.strokeWidth = SizeUtils.dp2px(100f).toFloat()
             this.style = Paint.Style.FILL
             this.isAntiAlias = true
             this.isDither = true
         }
-        canvas.drawRect(startX, startY, stopX, stopY, mPaint)
+        canvas.drawRect(startX, startY, stopX, stopY, linePaint)
     }
 
     private fun scalePaint(): Paint {

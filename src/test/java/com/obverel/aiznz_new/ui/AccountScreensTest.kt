@@ -235,7 +235,7 @@ class AccountScreensTest {
         login.tap(R.id.tv_guest_login)
         await { SpUserData.isLogin() }
         Host.idle()
-        assertTrue(SpVisitorData.isVisitortLoginMode)
+        assertTrue(SpVisitorData.isVisitorLoginMode)
         assertEquals(listOf("MainActivity"), started())
         val visitorToken = SpUserData.user_token
 
@@ -254,7 +254,7 @@ class AccountScreensTest {
         val sms = next(SmsCodeLoginActivity::class.java)
         sms.type(R.id.my_sms_code_et, smsCode(phone, "login"))
         sms.tap(R.id.login)
-        await { !SpVisitorData.isVisitortLoginMode }
+        await { !SpVisitorData.isVisitorLoginMode }
         Host.idle()
         assertEquals(phone, SpUserData.user_phone)
         assertNotEquals(visitorToken, SpUserData.user_token)
@@ -488,6 +488,6 @@ class AccountScreensTest {
         assertEquals(help.text(R.id.tv_email), ClipboardUtils.getText().toString())
         assertEquals(app.getString(R.string.str_mine_help_feedback_email_copy_hint), toast())
         help.tap(R.id.ll_faq)
-        assertEquals(UrlConstant.fAQ(), page())
+        assertEquals(UrlConstant.faqHttps(), page())
     }
 }

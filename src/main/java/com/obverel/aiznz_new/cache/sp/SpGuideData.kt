@@ -10,13 +10,13 @@ object SpGuideData {
     /**
      * The key keeps its "Gudie" spelling; renaming it would reset the flag for existing installs.
      */
-    private const val K_Gudie_Login = "K_Gudie_Login"
+    private const val K_Guide_Login = "K_Gudie_Login"
     var guide_Login: Boolean
         get() {
-            return sP.getBoolean(K_Gudie_Login, false)
+            return sP.getBoolean(K_Guide_Login, false)
         }
         set(value) {
-            sP.put(K_Gudie_Login, value)
+            sP.put(K_Guide_Login, value)
         }
 
     private const val K_Guide_Home = "K_Guide_Home"

@@ -28,8 +28,8 @@ object SpUserData {
         user_token = ""
         // Visitor flags are reset only when visitor mode was on, so a normal account logout leaves
         // isVisitorLoginFirst untouched.
-        if (SpVisitorData.isVisitortLoginMode) {
-            SpVisitorData.isVisitortLoginMode = false
+        if (SpVisitorData.isVisitorLoginMode) {
+            SpVisitorData.isVisitorLoginMode = false
             SpVisitorData.isVisitorLoginFirst = false
         }
     }
@@ -139,7 +139,7 @@ object SpUserData {
     /**
      * Stores a year under the key USER_BIRTHDATE; the backing field is never read.
      */
-    var birthadteYear: Int = 0
+    var birthdateYear: Int = 0
         get() {
             return getSP().getInt(USER_BIRTHDATE)
         }

@@ -25,7 +25,7 @@ object SpVisitorData {
     /**
      * False means a normal account login; outLogin resets it to false.
      */
-    var isVisitortLoginMode: Boolean
+    var isVisitorLoginMode: Boolean
         get() {
             return sP.getBoolean(K_LOGIN_MODE, false)
         }

@@ -430,7 +430,7 @@ class MainActivity : BaseActivity() {
         // Guest users are prompted again once more than seven days (604,800,000 ms) have passed
         // since they last chose to skip. A guestLoginTime of 0 means the prompt never shows from
         // here.
-        if (SpVisitorData.isVisitortLoginMode && SpTagData.guestLoginTime > 0L && (TimeUtils.getNowMills() - SpTagData.guestLoginTime) > (7 * 24 * 60 * 60 * 1000L)) {
+        if (SpVisitorData.isVisitorLoginMode && SpTagData.guestLoginTime > 0L && (TimeUtils.getNowMills() - SpTagData.guestLoginTime) > (7 * 24 * 60 * 60 * 1000L)) {
             if (!guestGuidanceLoginPopup.isShowing) { // 弹窗未显示时显示弹窗
                 guestGuidanceLoginPopup.showPopupWindow()
             }

@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity() {
 
             llAccountSafe.setOnClickListener {
                 // Visitor-mode users get no response from this entry.
-                if(SpVisitorData.isVisitortLoginMode) return@setOnClickListener
+                if(SpVisitorData.isVisitorLoginMode) return@setOnClickListener
                 AccountSafeActivity.go()
             }
 

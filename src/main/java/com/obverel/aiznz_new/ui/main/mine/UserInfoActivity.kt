@@ -76,7 +76,7 @@ class UserInfoActivity : BaseActivity() {
         mBinding.tvUserName.text = SpUserData.user_name.toString()
         // In visitor mode the phone row shows a register prompt instead of a number, and tapping
         // it opens login.
-        if (SpVisitorData.isVisitortLoginMode) mBinding.tvUserPhone.text = resources.getString(R.string.str_go_register).toString()
+        if (SpVisitorData.isVisitorLoginMode) mBinding.tvUserPhone.text = resources.getString(R.string.str_go_register).toString()
         else mBinding.tvUserPhone.text = "+${SpUserData.user_phone_country_code}${SpUserData.user_phone}"
 
         mBinding.tvUserAge.text = SpUserData.user_age.toString()
@@ -147,7 +147,7 @@ class UserInfoActivity : BaseActivity() {
 
         // 电话
         mBinding.llUserPhone.setOnClickListener {
-            if (SpVisitorData.isVisitortLoginMode) LoginActivity.go();
+            if (SpVisitorData.isVisitorLoginMode) LoginActivity.go();
         }
 
         // 用户名

@@ -52,7 +52,7 @@ class UserInfoViewModel : BaseViewModel() {
 
                 // The RSA token is built from "APP-" plus the current time in milliseconds, so
                 // each upload sends a different value.
-                ApiService.upLoadAvatar(part, base64Encode2String, UrlConstant.imgUpload().toString())
+                ApiService.uploadAvatar(part, base64Encode2String, UrlConstant.imgUpload().toString())
             }, {
                 // A missing url is stored as an empty string.
                 SpUserData.user_avatar_url = it?.url.orEmpty()

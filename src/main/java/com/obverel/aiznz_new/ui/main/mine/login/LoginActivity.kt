@@ -158,7 +158,7 @@ class LoginActivity : BaseActivity() {
                     // failed guest login leaves them unchanged.
                     mViewModel.guestLogin {
                         SpTagData.guestLoginTime = TimeUtils.getNowMills()
-                        SpVisitorData.isVisitortLoginMode = true
+                        SpVisitorData.isVisitorLoginMode = true
                         // Clearing this flag hides the guest button on later onResume calls.
                         SpVisitorData.isVisitorLoginFirst = false
                         startToActivityAndClearTop(MainActivity::class.java)
@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity() {
         mBinding.tvAgreement.appUserAgreementSpan()
         mBinding.myPhone.editText()
             .setHint(resources.getString(R.string.str_login_et_phone_hint))
-        mBinding.myPhone.tvCounterCode()
+        mBinding.myPhone.tvCountryCode()
             .setText("+${SpUserData.user_phone_country_code}")
 
         // The guest entry is offered only to users who are not logged in and have not used guest

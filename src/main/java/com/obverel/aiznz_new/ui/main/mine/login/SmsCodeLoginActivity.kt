@@ -119,12 +119,12 @@ class SmsCodeLoginActivity : BaseActivity() {
                         UserDestroyActivity.go()
                     }
                     // 游客模式下绑定手机号登录
-                    SpVisitorData.isVisitortLoginMode -> {
+                    SpVisitorData.isVisitorLoginMode -> {
                         // Both visitor flags are cleared only in the success callback, so a failed
                         // bind leaves visitor mode on.
                         mViewModel.guestBindPhoneLogin(SpUserData.user_phone, smsCode) {
                             // 游客模式退出
-                            SpVisitorData.isVisitortLoginMode = false
+                            SpVisitorData.isVisitorLoginMode = false
                             SpVisitorData.isVisitorLoginFirst = false
                             startToActivityAndClearTop(MainActivity::class.java)
                         }

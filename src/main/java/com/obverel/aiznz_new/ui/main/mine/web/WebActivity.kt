@@ -60,7 +60,7 @@ class WebActivity : BaseActivity() {
                 WEB_FAQ -> {
                     root.setBackgroundColor(Color.parseColor("#ffffff"))
                     title.text = myWebView.resources.getString(R.string.str_mine_faq)
-                    myWebView.webLoadUrl(UrlConstant.fAQ())
+                    myWebView.webLoadUrl(UrlConstant.faqHttps())
                 }
                 // file///android_asset/mozilla_pdf_js/web/viewer.html?file="+可以带http路径的#PDF文件url
                 5 -> {

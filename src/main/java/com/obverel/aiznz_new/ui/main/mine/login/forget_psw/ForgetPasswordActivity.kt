@@ -70,7 +70,7 @@ class ForgetPasswordActivity : BaseActivity() {
         mBinding.myPhone.editText().setHint(resources.getString(R.string.str_login_et_phone_hint))
         // This is set in onResume so a country code changed on another screen shows when the user
         // returns.
-        mBinding.myPhone.tvCounterCode().text = "+${SpUserData.user_phone_country_code}"
+        mBinding.myPhone.tvCountryCode().text = "+${SpUserData.user_phone_country_code}"
     }
 
 }

@@ -78,7 +78,7 @@ class PasswordLoginActivity : BaseActivity() {
                             SpUserData.user_psw = psw
                         }
                         //不是游客登陆方式
-                        SpVisitorData.isVisitortLoginMode = false
+                        SpVisitorData.isVisitorLoginMode = false
                         SpVisitorData.isVisitorLoginFirst = false
                         startToActivityAndClearTop(MainActivity::class.java)
                         //判断是否需要引导新安装或者已有设备界面
@@ -100,7 +100,7 @@ class PasswordLoginActivity : BaseActivity() {
         isOkPrivateAgreement()
         mBinding.tvAgreement.appUserAgreementSpan()
         mBinding.myPhone.editText().hint = resources.getString(R.string.str_login_et_phone_hint)
-        mBinding.myPhone.tvCounterCode().text = "+"+SpUserData.user_phone_country_code
+        mBinding.myPhone.tvCountryCode().text = "+"+SpUserData.user_phone_country_code
         mBinding.myPsw.editText().hint = resources.getString(R.string.str_login_et_psw_hint)
         if (SpUserData.user_is_save_psw){
             mBinding.myPhone.editText().setText(SpUserData.user_phone)

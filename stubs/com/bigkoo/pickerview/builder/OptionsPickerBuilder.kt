@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-PickerView's options picker builder (com.bigkoo.pickerview), which no
- * reachable registry serves. Written from the app's calls (DialogUtilsExtKt.setArea).
+ * reachable registry serves. Written from the app's calls (DialogUtilsExt.setArea).
  */
 package com.bigkoo.pickerview.builder
 

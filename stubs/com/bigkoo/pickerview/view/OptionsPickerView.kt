@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-PickerView's options picker (com.bigkoo.pickerview), which no reachable
- * registry serves. Written from the app's calls (DialogUtilsExtKt.setArea): a dialog with a title
+ * registry serves. Written from the app's calls (DialogUtilsExt.setArea): a dialog with a title
  * bar and two single-choice lists; the second shows the list that belongs to the first's choice.
  */
 package com.bigkoo.pickerview.view

@@ -221,7 +221,7 @@ object XcPermissionUtils {
             val perList = mutableListOf<String>()
             // This split follows the app's targetSdkVersion, not the device's API level: at 33 and
             // above only READ_MEDIA_IMAGES is requested, below it read and write external storage.
-            if (Utils.getApp().applicationInfo.targetSdkVersion >= 33) {
+            if (Utils.getApp().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 // targetSdk 33及以上
                 perList.add(Permission.READ_MEDIA_IMAGES)
             } else {
@@ -256,7 +256,7 @@ object XcPermissionUtils {
                                                 // Title uses the same targetSdkVersion test as the
                                                 // permission list, so the popup wording matches what
                                                 // is requested.
-                                                Utils.getApp().applicationInfo.targetSdkVersion >= 33 -> Utils.getApp()
+                                                Utils.getApp().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU -> Utils.getApp()
                                                     .getString(R.string.str_per_popup_title_media)
 
                                                 else -> Utils.getApp()

@@ -80,7 +80,7 @@ abstract class CommActivity : AppCompatActivity(), KeyboardAction, BundleAction,
      * A null isLightModel is treated like false: light bar mode off and dark status-bar font on.
      */
     fun setStatus(isLightModel: Boolean? = null) {
-        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, isLightModel == true)
         ImmersionBar.with(this, false).apply {
             transparentBar()

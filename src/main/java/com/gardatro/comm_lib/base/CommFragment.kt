@@ -112,7 +112,7 @@ abstract class CommFragment : VisibilityFragment(), HandlerAction, ClickAction, 
     }
 
     fun setStatus(view: View, isLightModel: Boolean) {
-        BarUtils.setStatusBarColor(view, Color.argb(0, 0, 0, 0))
+        BarUtils.setStatusBarColor(view, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(mActivity, isLightModel)
         ImmersionBar.with(this, false).apply {
             transparentBar()

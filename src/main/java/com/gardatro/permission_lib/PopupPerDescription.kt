@@ -48,7 +48,7 @@ class PopupPerDescription(context: Context) : BasePopupWindow(context) {
         if (this.isShowing) this.dismiss()
         this.showPopupWindow()
         // Text is set after showing; the binding is only filled in once the view has been created.
-        mBinding.tvTitle?.text = title
-        mBinding.tvDes?.text = msg
+        mBinding.tvTitle.text = title
+        mBinding.tvDes.text = msg
     }
 }

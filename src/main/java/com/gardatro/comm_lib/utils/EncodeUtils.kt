@@ -2,7 +2,6 @@ package com.gardatro.comm_lib.utils
 
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
-import java.security.spec.AlgorithmParameterSpec
 import java.security.spec.MGF1ParameterSpec
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
@@ -52,11 +51,10 @@ object EncodeUtils {
         // OAEP parameters are given explicitly so that MGF1 also uses SHA-256; Java's default for
         // this transformation name uses SHA-1 for MGF1.
         val oaepParams = OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT)
-        cipher.init(Cipher.ENCRYPT_MODE, publicKey as java.security.Key, oaepParams as AlgorithmParameterSpec)
+        cipher.init(Cipher.ENCRYPT_MODE, publicKey, oaepParams)
         // toByteArray uses UTF-8, and the plaintext must fit in one RSA block: 190 bytes for a
         // 2048-bit key.
-        val encodeToString = Base64.getEncoder().encodeToString(cipher.doFinal(data.toByteArray()))
-        return encodeToString
+        return Base64.getEncoder().encodeToString(cipher.doFinal(data.toByteArray()))
     }
 
 }

@@ -19,8 +19,7 @@ object ToastUtils {
         // Null and empty messages are dropped silently.
         if (msg?.isNotEmpty() == true) {
             // Posting to the main looper lets this be called from any thread.
-            val mainHandler = Handler(Looper.getMainLooper())
-            mainHandler.post { Toaster.show(msg) }
+            Handler(Looper.getMainLooper()).post { Toaster.show(msg) }
         }
     }
 }

@@ -77,14 +77,14 @@ abstract class CommActivity : AppCompatActivity(), KeyboardAction, BundleAction,
     }
 
     /**
-     * A null isLightModel is treated like false: light bar mode off and dark status-bar font on.
+     * A null isLightMode is treated like false: light bar mode off and dark status-bar font on.
      */
-    fun setStatus(isLightModel: Boolean? = null) {
+    fun setStatus(isLightMode: Boolean? = null) {
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
-        BarUtils.setStatusBarLightMode(this, isLightModel == true)
+        BarUtils.setStatusBarLightMode(this, isLightMode == true)
         ImmersionBar.with(this, false).apply {
             transparentBar()
-            statusBarDarkFont(isLightModel != true)
+            statusBarDarkFont(isLightMode != true)
             init()
         }.init()
     }

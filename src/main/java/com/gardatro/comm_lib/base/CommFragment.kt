@@ -111,12 +111,12 @@ abstract class CommFragment : VisibilityFragment(), HandlerAction, ClickAction, 
         }
     }
 
-    fun setStatus(view: View, isLightModel: Boolean) {
+    fun setStatus(view: View, isLightMode: Boolean) {
         BarUtils.setStatusBarColor(view, Color.TRANSPARENT)
-        BarUtils.setStatusBarLightMode(mActivity, isLightModel)
+        BarUtils.setStatusBarLightMode(mActivity, isLightMode)
         ImmersionBar.with(this, false).apply {
             transparentBar()
-            // The font is always dark here, whatever isLightModel is.
+            // The font is always dark here, whatever isLightMode is.
             statusBarDarkFont(true)
             init()
         }.init()

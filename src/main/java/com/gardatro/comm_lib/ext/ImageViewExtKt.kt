@@ -15,7 +15,7 @@ import com.gardatro.comm_lib.GlideApp
 import com.gardatro.comm_lib.action.HandlerAction
 
 fun ImageView.loadImg(
-    anyResouse: Any,
+    source: Any,
     @DrawableRes errorResId: Int? = null,
     @DrawableRes placeholderResId: Int? = null,
     isCircleCropTransform: Boolean? = null,
@@ -23,11 +23,11 @@ fun ImageView.loadImg(
     isPlayGif: Boolean? = null
 ) {
     // An empty string skips loading entirely, so the view keeps its current image.
-    if (anyResouse == "")return
+    if (source == "")return
     val requests = GlideApp.with(this)
     // The GIF branch ignores isCircleCropTransform and always center-crops.
     if (isGif == true) {
-        requests.asGif().load(anyResouse).listener(object : RequestListener<GifDrawable> {
+        requests.asGif().load(source).listener(object : RequestListener<GifDrawable> {
             override fun onResourceReady(
                 resource: GifDrawable?,
                 model: Any?,
@@ -56,7 +56,7 @@ fun ImageView.loadImg(
             .into(this)
     } else {
         requests
-            .load(anyResouse)
+            .load(source)
             .error(errorResId ?: 0)
             .placeholder(placeholderResId ?: 0)
             .centerCrop()

@@ -19,10 +19,10 @@ import kotlin.math.atan2
  * string gives 0.
  */
 fun View.textWidth(paint: Paint, text: String): Int {
-    val mBounds = Rect()
+    val bounds = Rect()
     //获取文字的宽度
-    paint.getTextBounds(text, 0, text.length, mBounds)
-    return mBounds.width()
+    paint.getTextBounds(text, 0, text.length, bounds)
+    return bounds.width()
 }
 
 fun View.textHeight(paint: Paint, text: String): Int {
@@ -59,9 +59,8 @@ fun View.textBaseLine(paint: Paint, textRectF: RectF): Float {
     val fontMetrics = paint.fontMetrics
     // Half the line height minus the descent; adding the rect's centre Y gives the baseline that
     // centres the text vertically.
-    val fontTotalHeight = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
-    val offsetY: Float = fontTotalHeight + textRectF.centerY()
-    return offsetY
+    val centerToBaseline = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
+    return centerToBaseline + textRectF.centerY()
 }
 
 fun View.calcAngle(
@@ -70,30 +69,30 @@ fun View.calcAngle(
 ): Float {
     val distanceX = touchX - circleCenterXAxis
     val distanceY = touchY - circleCenterYAxis
-    val tan: Double
+    val radians: Double
     // With distanceX zero, straight down (positive Y) gives 90 and up or the centre itself gives
     // 270, so results span 0 to below 360.
     val curAngle: Double = if (distanceX == 0f) {
         // 垂直于直径
         if (distanceY > 0) 90 * Math.PI / 180 else 270 * Math.PI / 180
     } else {
-        val rage = abs(distanceY / distanceX)
+        val tangent = abs(distanceY / distanceX)
         if (distanceX > 0) { // 在第一和第四的象限
             if (distanceY >= 0) {
-                tan = atan(rage.toDouble())
+                radians = atan(tangent.toDouble())
             } else {
                 // Below the centre to the right gives 360 minus the reference angle, e.g. dx 1, dy
                 // -1 gives 315.
-                tan = Math.PI * 2 - atan(rage.toDouble())
+                radians = Math.PI * 2 - atan(tangent.toDouble())
             }
         } else {  //在第二和第三的象限
             if (distanceY >= 0) {
-                tan = Math.PI - atan(rage.toDouble())
+                radians = Math.PI - atan(tangent.toDouble())
             } else {
-                tan = Math.PI + atan(rage.toDouble())
+                radians = Math.PI + atan(tangent.toDouble())
             }
         }
-        tan
+        radians
     }
     return (curAngle * 180 / Math.PI).toFloat()
 }

@@ -2,7 +2,7 @@ package com.gardatro.comm_lib.net
 
 /**
  * The outcome of a request. Each doXxx runs its block when the outcome is of its kind and hands the
- * result on, so the handlers chain and end with procceed().
+ * result on, so the handlers chain and end with proceed().
  */
 sealed class ParseResult<out T> {
     data class Success<out T>(val data: T) : ParseResult<T>()
@@ -34,5 +34,5 @@ sealed class ParseResult<out T> {
     }
 
     /** Ends the chain; the matching handler has run by now. */
-    fun procceed() {}
+    fun proceed() {}
 }

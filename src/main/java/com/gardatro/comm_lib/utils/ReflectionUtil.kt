@@ -18,11 +18,11 @@ object ReflectionUtil {
      * 无参初始化
      */
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    fun <T> callClass(claName: String): T? {
+    fun <T> callClass(className: String): T? {
         return try {
             // Only a missing class is turned into null; other reflection failures and a wrong cast
             // target still propagate to the caller.
-            Class.forName(claName).newInstance() as T
+            Class.forName(className).newInstance() as T
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
             null

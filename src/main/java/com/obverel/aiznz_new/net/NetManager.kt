@@ -113,7 +113,7 @@ object NetManager : BaseRetrofitClient() {
                     failure?.invoke(-1, "请求取消")
                     LoadingUtils.closeLoading()
                 }
-                .procceed()
+                .proceed()
         }
     }
 

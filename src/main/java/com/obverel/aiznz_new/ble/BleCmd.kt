@@ -7,7 +7,6 @@ import com.obverel.aiznz_new.ble.utils.HexUtils
 import com.obverel.aiznz_new.ble.utils.TenUtils
 import com.obverel.aiznz_new.ext.writeData
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,7 +33,7 @@ object BleCmd {
             val timeHex = TenUtils.tenToHex(timeTen)
             byteArray[2] = HexUtils.hexToByte(timeHex)
             val job=lifecycleScope.launch {
-                lifecycleScope.towingSetJob(Ref.ObjectRef<ByteArray>().apply { element = byteArray }, modeTen, timeTen, continuation)
+                lifecycleScope.towingSetJob(byteArray, modeTen, timeTen, continuation)
             }
             continuation.invokeOnCancellation(TowingSetCancelHandler(job))
         }
@@ -77,14 +76,14 @@ object BleCmd {
         // big-endian bytes. For example, 1000 gives "3e8", then "0003e8", then bytes 00 03 e8. A
         // size above 0xFFFFFF gives a negative pad length and substring throws.
         val osSizeHex = TenUtils.tenToHex(osSizeTen)
-        val size = 6 - osSizeHex.length
-        val init = "000000".substring(0,size)
-        val d = init+osSizeHex
-        val osSizeD1 = d.substring(0,2)
+        val padLength = 6 - osSizeHex.length
+        val zeroPadding = "000000".substring(0,padLength)
+        val paddedSizeHex = zeroPadding+osSizeHex
+        val osSizeD1 = paddedSizeHex.substring(0,2)
         byteArray[6] = HexUtils.hexToByte(osSizeD1)
-        val osSizeD2 = d.substring(2,4)
+        val osSizeD2 = paddedSizeHex.substring(2,4)
         byteArray[7] = HexUtils.hexToByte(osSizeD2)
-        val osSizeD3 = d.substring(4,6)
+        val osSizeD3 = paddedSizeHex.substring(4,6)
         byteArray[8] = HexUtils.hexToByte(osSizeD3)
 
         //CRC
@@ -117,14 +116,14 @@ object BleCmd {
         // Same six-digit zero padding as in oldDeviceOsUpgrade. For example, 70000 gives "11170",
         // then "011170", then bytes 01 11 70.
         val osSizeHex = TenUtils.tenToHex(osSizeTen)
-        val size = 6 - osSizeHex.length
-        val init = "000000".substring(0, size)
-        val d = init + osSizeHex
-        val osSizeD1 = d.substring(0, 2)
+        val padLength = 6 - osSizeHex.length
+        val zeroPadding = "000000".substring(0, padLength)
+        val paddedSizeHex = zeroPadding + osSizeHex
+        val osSizeD1 = paddedSizeHex.substring(0, 2)
         byteArray[0] = HexUtils.hexToByte(osSizeD1)
-        val osSizeD2 = d.substring(2, 4)
+        val osSizeD2 = paddedSizeHex.substring(2, 4)
         byteArray[1] = HexUtils.hexToByte(osSizeD2)
-        val osSizeD3 = d.substring(4, 6)
+        val osSizeD3 = paddedSizeHex.substring(4, 6)
         byteArray[2] = HexUtils.hexToByte(osSizeD3)
 
         //CRC
@@ -132,7 +131,7 @@ object BleCmd {
         byteArray[3] = HexUtils.hexToByte(crcHex)
 
         lifecycleScope.launch {
-            lifecycleScope.verUpgradeJob(Ref.ObjectRef<ByteArray>().apply { element = byteArray }, osSendStart, osSendResult)
+            lifecycleScope.verUpgradeJob(byteArray, osSendStart, osSendResult)
         }
     }
 
@@ -171,9 +170,9 @@ object BleCmd {
                 BleManage.writeData(lifecycleScope, send, 7) {
                     // Success is only the fixed echo "bf" "07" in the first two entries. The sent
                     // model and voice values are not checked in the reply.
-                    val b   = it.isNotEmpty() && it.getOrNull(0) != null //兼容
+                    val isSuccess = it.isNotEmpty() && it.getOrNull(0) != null //兼容
                             && it[0] == "bf" && it.getOrNull(1) != null && it[1] == "07" //兼容
-                    continuation.resume(b)
+                    continuation.resume(isSuccess)
                 }
             }
             continuation.invokeOnCancellation { job.cancel() }
@@ -182,13 +181,13 @@ object BleCmd {
     //           语音相关设置
     suspend fun voiceCmd(lifecycleScope: LifecycleCoroutineScope, isOpenTen: Int, voiceSizeTen: Int) =
         suspendCancellableCoroutine<Boolean> { continuation ->
-            val byteArray1 = ByteArray(2)
+            val byteArray = ByteArray(2)
             val isOpenHex = TenUtils.tenToHex(isOpenTen)
-            byteArray1[0] = HexUtils.hexToByte(isOpenHex)
+            byteArray[0] = HexUtils.hexToByte(isOpenHex)
             val voiceSizeHex = TenUtils.tenToHex(voiceSizeTen)
-            byteArray1[1] = HexUtils.hexToByte(voiceSizeHex)
+            byteArray[1] = HexUtils.hexToByte(voiceSizeHex)
             val job=lifecycleScope.launch {
-                lifecycleScope.voiceCmdJob(Ref.ObjectRef<ByteArray>().apply { element = byteArray1 }, continuation)
+                lifecycleScope.voiceCmdJob(byteArray, continuation)
             }
             continuation.invokeOnCancellation(VoiceCmdCancelHandler(job))
         }

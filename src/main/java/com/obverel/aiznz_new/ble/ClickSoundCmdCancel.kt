@@ -8,7 +8,7 @@ class ClickSoundCmdCancel(private val job: Job):(Throwable?)-> Unit{
      * Cancelling the coroutine also cancels the held write job, so no reply arrives for a caller
      * that is gone.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         job.cancel()
     }
 }

@@ -1,6 +1,7 @@
 package com.obverel.aiznz_new.ble
 
 import com.gardatro.comm_lib.utils.PrintUtils
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -14,7 +15,7 @@ class ClickSoundCmdJobCallback(private val continuation: CancellableContinuation
         // A second reply after resuming is only logged, since resuming a finished continuation
         // throws.
         if (continuation.isActive)
-            continuation.resumeWith(Result.success(result))
+            continuation.resume(result)
         else
             PrintUtils.p("协程已经被恢复，请勿重复恢复","Job has already done")
     }

@@ -7,7 +7,7 @@ class PillowHeightCancel(private val job: Job):(Throwable?)-> Unit{
     /**
      * Cancelling the coroutine also cancels the held write job.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         job.cancel()
     }
 }

@@ -1,6 +1,7 @@
 package com.obverel.aiznz_new.ble
 
 import com.gardatro.comm_lib.utils.PrintUtils
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -12,7 +13,7 @@ class PillowHeightJobCallback(private val continuation: CancellableContinuation<
         val result:Boolean = list.isNotEmpty() && list.size>=2 && list[0] == "bf" && list[1] == "04"
         // Late or duplicate replies are only logged, never resumed twice.
         if (continuation.isActive)
-            continuation.resumeWith(Result.success(result))
+            continuation.resume(result)
         else
             PrintUtils.p("协程已经被恢复，请勿重复恢复","Job has already done")
     }

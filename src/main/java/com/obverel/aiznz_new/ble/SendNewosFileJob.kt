@@ -25,7 +25,7 @@ suspend fun sendNewosFileJob(
     BleManage.bleWriteBigData(
         scope,
         data,
-        { it: List<String> ->
+        {
             if (continuation.isActive) {
                 // Guarded by isActive because resuming an already resumed or cancelled
                 // continuation would throw.
@@ -34,10 +34,10 @@ suspend fun sendNewosFileJob(
                 PrintUtils.p("协程已经被恢复，请勿重复恢复", "Job has already done")
             }
         },
-        { it: Double ->
+        {
             LoadingUtils.updateLoadingMessage("固件已上传:${(BigDecimal(it * 100).setScale(4, RoundingMode.HALF_UP))}%")
         },
-        { _: String ->
+        {
             if (continuation.isActive) {
                 continuation.resume(false)
             } else {

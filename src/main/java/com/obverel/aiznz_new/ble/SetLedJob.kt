@@ -14,10 +14,10 @@ import kotlinx.coroutines.CancellableContinuation
  */
 suspend fun setLedJob(
     scope: LifecycleCoroutineScope,
-    element: ByteArray,
+    data: ByteArray,
     continuation: CancellableContinuation<List<String>>,
 ) {
-    BleManage.writeData(scope, element, 5) { it: List<String> ->
+    BleManage.writeData(scope, data, 5) {
         if (continuation.isActive) {
             continuation.resume(it)
         } else {

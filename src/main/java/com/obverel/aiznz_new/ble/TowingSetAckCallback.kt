@@ -14,8 +14,8 @@ internal class TowingSetAckCallback(
     private val timeTen: Int,
     private val continuation: CancellableContinuation<Boolean>
 ): (List<String>) -> Unit {
-    override fun invoke(it: List<String>) {
-        if (it.isNotEmpty() && it.size >= 2 && it[0] == "bf" && it[1] == "03"){
+    override fun invoke(list: List<String>) {
+        if (list.isNotEmpty() && list.size >= 2 && list[0] == "bf" && list[1] == "03"){
             App.app.apply {
                 // App state is updated only on success; both remaining-time and total-time start
                 // at the requested time.

@@ -2,7 +2,6 @@ package com.obverel.aiznz_new.ble
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.obverel.aiznz_new.ext.writeData
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -10,12 +9,12 @@ import kotlinx.coroutines.CancellableContinuation
  * continuation and stores mode and time.
  */
 internal suspend fun LifecycleCoroutineScope.towingSetJob(
-    data: Ref.ObjectRef<ByteArray>,
+    data: ByteArray,
     mode: Int,
     time: Int,
     continuation: CancellableContinuation<Boolean>,
 ) {
-    BleManage.writeData(this, data.element, 3, TowingSetAckCallback(
+    BleManage.writeData(this, data, 3, TowingSetAckCallback(
         mode,
         time,
         continuation

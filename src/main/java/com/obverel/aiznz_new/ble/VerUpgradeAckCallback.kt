@@ -7,12 +7,12 @@ internal class VerUpgradeAckCallback(
     private val osSendStart: (() -> Unit)?,
     private val osSendResult: ((Boolean) -> Unit)?,
 ) : (List<String>) -> Unit {
-    override fun invoke(it: List<String>) {
-        if (it.isNotEmpty() && it.size >= 3 && it[0] == "bf" && it[1] == "aa") {
-            if (it[2]=="01"){
+    override fun invoke(list: List<String>) {
+        if (list.isNotEmpty() && list.size >= 3 && list[0] == "bf" && list[1] == "aa") {
+            if (list[2]=="01"){
                 osSendStart?.invoke()
             } else {
-                osSendResult?.invoke(it[2]=="02")
+                osSendResult?.invoke(list[2]=="02")
             }
         } else {
             osSendResult?.invoke(false)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 internal class VoiceCmdCancelHandler(
     private val job: Job
 ): (Throwable?) -> Unit {
-    override fun invoke(it: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         job.cancel()
     }
 }

@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.os.Build
 import com.gardatro.comm_lib.utils.PrintUtils
 import com.obverel.aiznz_new.ble.Ble
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 
@@ -14,13 +13,12 @@ import kotlinx.coroutines.runBlocking
  */
 fun BluetoothGattDescriptor.writeWithRetry(gatt: BluetoothGatt, value: ByteArray) {
     val maxRetries = 5
-    // The counter sits in a holder shared by every recursive attempt, so the limit spans all of
-    // them.
-    val retryCountRef = Ref.IntRef()
+    // The counter is shared by every recursive attempt, so the limit spans all of them.
+    var retryCount = 0
 
     // 递归执行写操作
     fun attempt() {
-        if (retryCountRef.element >= maxRetries) {
+        if (retryCount >= maxRetries) {
             return // 重试超过最大次数，退出
         }
         // JVM monitors are reentrant, so the recursive attempt re-enters this lock without
@@ -31,8 +29,8 @@ fun BluetoothGattDescriptor.writeWithRetry(gatt: BluetoothGatt, value: ByteArray
                 // first.
                 this.value = value
                 if (!gatt.writeDescriptor(this)) {
-                    retryCountRef.element += 1
-                    PrintUtils.p(gatt.device.name + "(${gatt.device.address})", "重试失败", "重试次数:${retryCountRef.element}")
+                    retryCount += 1
+                    PrintUtils.p(gatt.device.name + "(${gatt.device.address})", "重试失败", "重试次数:${retryCount}")
                     runBlocking {
                         delay(2000)
                     }
@@ -41,10 +39,10 @@ fun BluetoothGattDescriptor.writeWithRetry(gatt: BluetoothGatt, value: ByteArray
             } else {
                 // From API 33 the value is passed directly and an int status is returned instead
                 // of a boolean.
-                val characteristicStatus = gatt.writeDescriptor(this, value)
-                if (characteristicStatus != BluetoothGatt.GATT_SUCCESS) {
-                    retryCountRef.element += 1
-                    PrintUtils.p(gatt.device.name + "(${gatt.device.address})", "重试失败:$characteristicStatus", "重试次数:${retryCountRef.element}")
+                val writeStatus = gatt.writeDescriptor(this, value)
+                if (writeStatus != BluetoothGatt.GATT_SUCCESS) {
+                    retryCount += 1
+                    PrintUtils.p(gatt.device.name + "(${gatt.device.address})", "重试失败:$writeStatus", "重试次数:${retryCount}")
                     runBlocking {
                         delay(2000)
                     }

@@ -74,9 +74,9 @@ object Ble {
 
     //获取当前以连接的设备
     fun connectedDevices(): List<BluetoothDevice> {
-        val ms =
+        val bluetoothManager =
             App.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-        val connectedDevices = ms.getConnectedDevices(BluetoothProfile.GATT)
+        val connectedDevices = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT)
         connectedDevices.forEach {
             val bleDevice = devicesMap[it.address]
             bleDevice?.bleConnectionState = BluetoothProfile.STATE_CONNECTED
@@ -257,12 +257,11 @@ object Ble {
             // connect() on an existing GATT returning true only means the request was accepted;
             // the success log does not confirm the link is up.
             if (device?.bleBluetoothGatt?.connect() == true) {
-                val ss: Array<String> = arrayOf(
+                PrintUtils.p(
                     "" + devicesMap[address]?.bleName + "(" + devicesMap[address]?.bleAddress + ")",
                     "自动连接",
                     "成功"
                 )
-                PrintUtils.p(*ss)
                 return
             } else autoConn(address)
         } else autoConn(address)
@@ -440,8 +439,7 @@ object Ble {
 
     // 关闭蓝牙
     fun turnOffBlueTooth(): Boolean {
-        val enabled = bluetoothAdapter.isEnabled
-        if (enabled) {
+        if (bluetoothAdapter.isEnabled) {
             return bluetoothAdapter.disable()
         }
         return true

@@ -71,9 +71,9 @@ class BleBluetoothGattCallback(
     override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
             /**请求MTU*/
-            val p = gatt.requestMtu(247)
+            val mtuRequested = gatt.requestMtu(BleManage.Max_MTU)
             PrintUtils.p(
-                "${gatt.device.name}(${gatt.device.address})", "MTU请求", "结果:$p"
+                "${gatt.device.name}(${gatt.device.address})", "MTU请求", "结果:$mtuRequested"
             )
         } else {
             PrintUtils.p(TAG, "onServicesDiscovered received: $status")
@@ -83,7 +83,7 @@ class BleBluetoothGattCallback(
 
     override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            // The negotiated value, which may be lower than the 247 requested, is stored for later
+            // The negotiated value, which may be lower than the Max_MTU requested, is stored for later
             // use by BleManage.
             BleManage.Reality_MTU = mtu
             PrintUtils.p("${gatt.device.name}(${gatt.device.address})",
@@ -107,9 +107,9 @@ class BleBluetoothGattCallback(
         PrintUtils.p(TAG, "onCharacteristicRead:$status")
         val device = Ble.bleDevice(gatt.device.address)
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            Ble.readRequest?.onReadSuccess(device, characteristic)
+            Ble.readRequest.onReadSuccess(device, characteristic)
         } else {
-            Ble.readRequest?.onReadFailed(device, status)
+            Ble.readRequest.onReadFailed(device, status)
         }
     }
 
@@ -171,7 +171,7 @@ class BleBluetoothGattCallback(
         val device = Ble.bleDevice(gatt.device.address)
         if (status == BluetoothGatt.GATT_SUCCESS) {
 
-            Ble.descriptorRequest?.onDescWriteSuccess(device, descriptor)
+            Ble.descriptorRequest.onDescWriteSuccess(device, descriptor)
 
             // Only enable-notification or enable-indication values fire mNotifySuccess. A disable
             // value is only logged, and any other value does nothing beyond onDescWriteSuccess.
@@ -189,7 +189,7 @@ class BleBluetoothGattCallback(
 
         } else {
 
-            Ble.descriptorRequest?.onDescWriteFailed(device, status)
+            Ble.descriptorRequest.onDescWriteFailed(device, status)
         }
     }
 
@@ -200,9 +200,9 @@ class BleBluetoothGattCallback(
         gatt.device ?: return
         val device = Ble.bleDevice(gatt.device.address)
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            Ble.descriptorRequest?.onDescReadSuccess(device, descriptor)
+            Ble.descriptorRequest.onDescReadSuccess(device, descriptor)
         } else {
-            Ble.descriptorRequest?.onDescReadFailed(device, status)
+            Ble.descriptorRequest.onDescReadFailed(device, status)
         }
     }
 

@@ -24,20 +24,19 @@ suspend fun setDeviceRecommPillowHeightGearsCoroutine(scope: LifecycleCoroutineS
     val data3 = 15
     val h3 = TenUtils.tenToHex(data3)
 
-    val data6 = SpUserData.recommendBreathingExercise
-    val h6 = TenUtils.tenToHex(data6)
+    val data4 = SpUserData.recommendBreathingExercise
+    val h4 = TenUtils.tenToHex(data4)
 
     val data5 = 15
     val h5 = TenUtils.tenToHex(data5)
 
-    // Byte order is height, traction gear, 15, breathing exercise, 15; data6 precedes data5 on
-    // purpose.
-    val hexString = byteArrayOf(
+    // Byte order is height, traction gear, 15, breathing exercise, 15.
+    val payload = byteArrayOf(
         HexUtils.hexToByte(h1),  // 头与枕芯推荐高度
         HexUtils.hexToByte(h2),  // 头牵引推荐档位
         HexUtils.hexToByte(h3),
-        HexUtils.hexToByte(h6),
+        HexUtils.hexToByte(h4),
         HexUtils.hexToByte(h5),
     )
-    BleManage.writeData(scope, hexString, 9)
+    BleManage.writeData(scope, payload, 9)
 }

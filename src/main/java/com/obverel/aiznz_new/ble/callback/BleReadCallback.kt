@@ -8,7 +8,7 @@ import com.obverel.aiznz_new.ble.model.BleDevice
  */
 abstract class BleReadCallback {
     fun onReadSuccess(
-        dedvice: BleDevice,
+        device: BleDevice,
         characteristic: BluetoothGattCharacteristic?
     ) {
     }

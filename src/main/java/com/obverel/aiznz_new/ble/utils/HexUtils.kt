@@ -72,7 +72,7 @@ object HexUtils {
         val min =
             (millis2String(timestamp, "mm").toInt())
         val str =
-            timeStrToTimestamp(year, month, day, hour, min).toString(16)
+            timeToCode(year, month, day, hour, min).toString(16)
         //补成8位数
         val binaryString = Integer.toBinaryString(0x1 shl 8)
         val substring = binaryString.substring(1)
@@ -110,7 +110,7 @@ object HexUtils {
     /**
      * 年 月 日 时 分 >> 编码值
      */
-    fun timeStrToTimestamp(
+    fun timeToCode(
         year: Int,
         month: Int,
         day: Int,
@@ -119,7 +119,6 @@ object HexUtils {
     ): Int {
         // Mixed-radix packing with 12, 32, 24, 60. For example, (4,1,1,0,0) gives
         // ((49*32+1)*24+0)*60 = 2259360.
-        val timeMillis = ((((year * 12 + month) * 32 + day) * 24 + hour) * 60 + min)
-        return timeMillis
+        return ((((year * 12 + month) * 32 + day) * 24 + hour) * 60 + min)
     }
 }

@@ -35,9 +35,9 @@ class FrameUtilsTest {
     /** The pillow's clock code: each minute of an hour has its own code, below the next hour's. */
     @Test
     fun timeCodeKeepsMinutesApart() {
-        val codes = (0..59).map { HexUtils.timeStrToTimestamp(4, 1, 1, 10, it) }
+        val codes = (0..59).map { HexUtils.timeToCode(4, 1, 1, 10, it) }
         assertEquals(60, codes.toSet().size)
-        assertTrue(codes.last() < HexUtils.timeStrToTimestamp(4, 1, 1, 11, 0))
+        assertTrue(codes.last() < HexUtils.timeToCode(4, 1, 1, 11, 0))
     }
 
     /** The firmware file is cut into packets with subArray; the end is exclusive. */

@@ -295,7 +295,7 @@ class HomeFragment : BaseFragment() {
             if (!isLogin(true)) return@setOnClickListener
             // The tab index 0, 1 or 2 (traction, breathing, LED) is handed to WorkActivity through
             // the shared app view model under this tag before the screen starts.
-            App.app.appViewModel.setData("APP_VIEWMODEL_TAG", WorkArg(0))
+            App.app.appViewModel.setData(WorkActivity.APP_VIEWMODEL_TAG, WorkArg(WorkActivity.PAGE_TYPE_TOWING))
             WorkActivity.go()
         }
 
@@ -314,7 +314,7 @@ class HomeFragment : BaseFragment() {
 
         mBinding.llBreathing.setOnClickListener {
             if (!isLogin(true)) return@setOnClickListener
-            App.app.appViewModel.setData("APP_VIEWMODEL_TAG", WorkArg(1))
+            App.app.appViewModel.setData(WorkActivity.APP_VIEWMODEL_TAG, WorkArg(WorkActivity.PAGE_TYPE_SLEEP))
             WorkActivity.go()
         }
 
@@ -331,7 +331,7 @@ class HomeFragment : BaseFragment() {
 
         mBinding.llLed.setOnClickListener {
             if (!isLogin(true)) return@setOnClickListener
-            App.app.appViewModel.setData("APP_VIEWMODEL_TAG", WorkArg(2))
+            App.app.appViewModel.setData(WorkActivity.APP_VIEWMODEL_TAG, WorkArg(WorkActivity.PAGE_TYPE_LIGHT))
             WorkActivity.go()
         }
 

@@ -58,8 +58,8 @@ class AccountSafeActivity : BaseActivity() {
                 rightBtnListener = {
                     //进入验证账号页面
                     App.app.appViewModel.setData(
-                        "APP_LIVE_DATA_TAG_SMSCODE_LOGIN",
-                        "GO_TAG_DESTYOY"
+                        SmsCodeLoginActivity.APP_LIVE_DATA_TAG_SMSCODE_LOGIN,
+                        SmsCodeLoginActivity.GO_TAG_DESTROY
                     )
                     SmsCodeLoginActivity.go()
                 }

@@ -28,8 +28,7 @@ class HelpActivity : BaseActivity() {
         }
         //常见问题
         mBinding.llFaq.setOnClickListener {
-            // 8 selects the page WebActivity loads; its meaning is defined by WebActivity.
-            WebActivity.go(8)
+            WebActivity.go(WebActivity.WEB_FAQ)
         }
     }
 

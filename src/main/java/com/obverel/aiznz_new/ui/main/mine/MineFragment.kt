@@ -60,7 +60,7 @@ class MineFragment : BaseFragment() {
         }
         // 关于我们
         mBinding.llAboutWe.setOnClickListener {
-            WebActivity.go(0)
+            WebActivity.go(WebActivity.WEB_ABOUT_US)
         }
         // 帮助
         mBinding.llHelp.setOnClickListener {

@@ -54,11 +54,11 @@ class SettingActivity : BaseActivity() {
             }
 
             llUserAgreement.setOnClickListener {
-                WebActivity.go(2)
+                WebActivity.go(WebActivity.WEB_USER_AGREEMENT)
             }
 
             llPrivateAgreement.setOnClickListener {
-                WebActivity.go(3)
+                WebActivity.go(WebActivity.WEB_PRIVATE_AGREEMENT)
             }
 
             llAccountSafe.setOnClickListener {

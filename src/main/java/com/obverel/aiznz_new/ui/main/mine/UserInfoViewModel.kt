@@ -46,7 +46,7 @@ class UserInfoViewModel : BaseViewModel() {
                     EncryptUtils.encryptRSA(
                         "APP-${TimeUtils.getNowMills()}",
                         UrlConstant.rsaFileUploadPublicKey(),
-                        "RSA/ECB/OAEPWithSHA-256AndMGF1Padding"
+                        UrlConstant.RSA_Fill_MODE1
                     )
                 )
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class DeviceLIstActivity : BaseActivity() {
 
     companion object {
-        const val devive_name_prefix_tc_q2 = "tc-q2"
+        const val device_name_prefix_tc_q2 = "tc-q2"
         const val device_name_geeco_a1 = "geeco-a1"
 
         fun go() {
@@ -161,17 +161,17 @@ class DeviceLIstActivity : BaseActivity() {
                     mBinding.tvBleScanState.setText(resources.getString(R.string.str_device_list_searching_device))
                     startBleSearchAnim()
                     // When a device is already bound, it is added to the list as soon as scanning
-                    // starts, even if it never advertises; status 2 when Ble reports it connected,
-                    // otherwise 0.
+                    // starts, even if it never advertises; CONNECTED when Ble reports it connected,
+                    // otherwise DISCONNECT.
                     if (!SpBleData.user_Bind_Ble_Address.isNullOrEmpty()) {
                         val oldBleName = SpBleData.user_Bind_Ble_Name
                         val address = SpBleData.user_Bind_Ble_Address
                         val bleDevice = Ble.bleDevice(SpBleData.user_Bind_Ble_Address)
 
                         val oldBleStatus = if (null != bleDevice && bleDevice.isConnected()) {
-                            2
+                            BleDevice.CONNECTED
                         } else {
-                            0
+                            BleDevice.DISCONNECT
                         }
                         refreshAdapter(
                             BleDevice(
@@ -196,7 +196,7 @@ class DeviceLIstActivity : BaseActivity() {
                     // appear.
                     if (it?.name.isNullOrEmpty()) return@runOnUiThread
                     if (it!!.name.contains(device_name_geeco_a1, true) || it.name.contains(
-                            devive_name_prefix_tc_q2,
+                            device_name_prefix_tc_q2,
                             true
                         )
                     ) {

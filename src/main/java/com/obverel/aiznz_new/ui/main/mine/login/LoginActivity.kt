@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity() {
                         // This tag is set before SmsCodeLoginActivity opens, so that screen can
                         // tell it was reached from this flow.
                         App.app.appViewModel.apply {
-                            setData("APP_LIVE_DATA_TAG_SMSCODE_LOGIN", "GO_TAG_SMSCODE_LOGIN")
+                            setData(SmsCodeLoginActivity.APP_LIVE_DATA_TAG_SMSCODE_LOGIN, SmsCodeLoginActivity.GO_TAG_SMSCODE_LOGIN)
                         }
                         SmsCodeLoginActivity.go()
                     }

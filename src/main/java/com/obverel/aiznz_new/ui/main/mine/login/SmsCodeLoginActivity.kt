@@ -56,7 +56,7 @@ class SmsCodeLoginActivity : BaseActivity() {
                 // Called before the branches, so the code type sent depends on goTag having just
                 // been assigned.
                 getSmsCode()
-                if (goTag == GO_TAG_DESTYOY) {
+                if (goTag == GO_TAG_DESTROY) {
                     mBinding.tvHint.text = resources.getString(R.string.str_login_verify_binding_phone) // 验证绑定手机号码
                     mBinding.login.text = resources.getString(R.string.str_confirm) // 确认
                 }else if (goTag ==  GO_TAG_FORGET_PSW) {
@@ -78,7 +78,7 @@ class SmsCodeLoginActivity : BaseActivity() {
             SpUserData.user_phone,
             if (goTag == GO_TAG_FORGET_PSW) {
                 "findPwd" // 找回密码验证码类型
-            }else if (goTag ==  GO_TAG_DESTYOY) {
+            }else if (goTag ==  GO_TAG_DESTROY) {
                 "logOff" // 注销验证码类型
             }else {
                 "login" // 登录验证码类型
@@ -110,12 +110,12 @@ class SmsCodeLoginActivity : BaseActivity() {
                     goTag == GO_TAG_FORGET_PSW -> {
                         // The code is only handed to the next screen here; it is verified there,
                         // not on this screen.
-                        App.app.appViewModel.setData("APP_LIVE_DATA_RESET_PSW", smsCode)
+                        App.app.appViewModel.setData(ResetPswActivity.APP_LIVE_DATA_RESET_PSW, smsCode)
                         ResetPswActivity.go()
                     }
                     // 销毁账号
-                    goTag == GO_TAG_DESTYOY -> {
-                        App.app.appViewModel.setData("APP_LIVE_DATA_TAG_DESTROY", smsCode)
+                    goTag == GO_TAG_DESTROY -> {
+                        App.app.appViewModel.setData(UserDestroyActivity.APP_LIVE_DATA_TAG_DESTROY, smsCode)
                         UserDestroyActivity.go()
                     }
                     // 游客模式下绑定手机号登录
@@ -170,7 +170,7 @@ class SmsCodeLoginActivity : BaseActivity() {
          */
         const val GO_TAG_SMSCODE_LOGIN = "GO_TAG_SMSCODE_LOGIN" // 标记->是当前界面跳转的
         const val GO_TAG_FORGET_PSW = "GO_TAG_FORGET_PSW" // 标记->是忘记密码跳转的
-        const val GO_TAG_DESTYOY = "GO_TAG_DESTYOY" // 标记->是销毁跳转的
+        const val GO_TAG_DESTROY = "GO_TAG_DESTYOY" // 标记->是销毁跳转的
 
         /**
          * Key of the app-wide LiveData that carries goTag into this screen; it must be set by the

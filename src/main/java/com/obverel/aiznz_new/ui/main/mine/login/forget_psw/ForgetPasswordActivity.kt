@@ -48,7 +48,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     SpUserData.user_phone = this
                     // Posting this tag before starting SmsCodeLoginActivity tells that screen it
                     // was reached from the forgot-password flow rather than a normal login.
-                    App.app.appViewModel.setData("APP_LIVE_DATA_TAG_SMSCODE_LOGIN", "GO_TAG_FORGET_PSW")
+                    App.app.appViewModel.setData(SmsCodeLoginActivity.APP_LIVE_DATA_TAG_SMSCODE_LOGIN, SmsCodeLoginActivity.GO_TAG_FORGET_PSW)
                     SmsCodeLoginActivity.go()
                 }
             }

@@ -62,7 +62,7 @@ class SmsCodeCheckSetPswActivity : BaseActivity() {
                     // The verified code is handed to the next step through the app-wide view model
                     // under this tag. It is set before SetLoginPswActivity starts, and finish()
                     // keeps this step out of the back stack.
-                    App.app.appViewModel.setData("APP_LIVE_DATA_TAG_SET_LOGIN_PSW", smsCode)
+                    App.app.appViewModel.setData(SetLoginPswActivity.APP_LIVE_DATA_TAG_SET_LOGIN_PSW, smsCode)
                     SetLoginPswActivity.go()
                     finish()
                 }

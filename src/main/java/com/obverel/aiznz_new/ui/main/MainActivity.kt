@@ -52,14 +52,14 @@ class MainActivity : BaseActivity() {
     private val mViewModel by viewModels<MainViewModel>()
 
     // 当前选中的tab
-    private var isSelectedTab = 0
+    private var selectedTab = 0
 
     private var interval: Interval? = null
 
     //游客 引导登录弹窗
     private val guestGuidanceLoginPopup by lazy {
-        val logoutPopup = Popup(this)
-        logoutPopup.refreshPopup(
+        val popup = Popup(this)
+        popup.refreshPopup(
             R.mipmap.popup_ic_destroy_user,
             null,
             null,
@@ -78,20 +78,20 @@ class MainActivity : BaseActivity() {
         ) {
             ActivityUtils.startActivity(LoginActivity::class.java)
         }
-        logoutPopup
+        popup
     }
 
     /**
      * 更新tab选中状态
      */
     private fun updateTabSelectedUi() {
-        mBinding.ivTabHome.setBackgroundResource(if (isSelectedTab == 0) R.mipmap.ic_main_home_selected else R.mipmap.ic_main_home)
-        mBinding.ivTabExplore.setBackgroundResource(if (isSelectedTab == 1) R.mipmap.ic_main_explore_selected else R.mipmap.ic_main_explore)
-        mBinding.ivTabMine.setBackgroundResource(if (isSelectedTab == 2) R.mipmap.ic_main_mine_selected else R.mipmap.ic_main_mine)
+        mBinding.ivTabHome.setBackgroundResource(if (selectedTab == 0) R.mipmap.ic_main_home_selected else R.mipmap.ic_main_home)
+        mBinding.ivTabExplore.setBackgroundResource(if (selectedTab == 1) R.mipmap.ic_main_explore_selected else R.mipmap.ic_main_explore)
+        mBinding.ivTabMine.setBackgroundResource(if (selectedTab == 2) R.mipmap.ic_main_mine_selected else R.mipmap.ic_main_mine)
 
         // Tabs 0 to 2 map by position to fragmentList, so the list order must match the indices in
         // initFragments.
-        when (isSelectedTab) {
+        when (selectedTab) {
             0 -> 
                 FragmentUtils.replace(
                     supportFragmentManager,
@@ -213,10 +213,10 @@ class MainActivity : BaseActivity() {
     private fun refreshView(isConn: Boolean) {
         // Only the fragment of the current tab is told, since the others are not attached. The
         // type check guards against the list being rebuilt in another order.
-        if (isSelectedTab == 0 && (fragmentList[0] is HomeFragment)) {
+        if (selectedTab == 0 && (fragmentList[0] is HomeFragment)) {
             (fragmentList[0] as HomeFragment).refreshBleInfo(isConn)
         }
-        if (isSelectedTab == 2 && (fragmentList[2] is MineFragment)) {
+        if (selectedTab == 2 && (fragmentList[2] is MineFragment)) {
             (fragmentList[2] as MineFragment).refreshBleInfo(isConn)
         }
     }
@@ -246,11 +246,11 @@ class MainActivity : BaseActivity() {
                 if (!Ble.isConn(SpBleData.user_Bind_Ble_Address)) {
                     return@launch
                 }
-                BleCmd.oldDeviceOsVer(lifecycleScope) { crc32 ->
-                    if (crc32 <= 0) {
+                BleCmd.oldDeviceOsVer(lifecycleScope) { osVersion ->
+                    if (osVersion <= 0) {
                         return@oldDeviceOsVer
                     }
-                    mViewModel.osNewVer(crc32) { success ->
+                    mViewModel.osNewVer(osVersion) { success ->
                         if (success && App.app.bleOsNetVer > App.app.bleOsVer) {
                             if (!App.app.newOsPath.isNullOrEmpty()) {
                                 if (!tcDeviceOsUpdateHintPopup.isShowing) {
@@ -341,11 +341,11 @@ class MainActivity : BaseActivity() {
                     val entity: EntityData = EntityData.Builder().setAddress(SpBleData.user_Bind_Ble_Address)
                         .setAutoWriteMode(false).setData(bytesOs)
                         .setDelay(100L).setPackLength(BleManage.os_pack_length).build()
-                    val sendReuslt = BleCmd.sendNewosFile(
+                    val sendResult = BleCmd.sendNewosFile(
                         lifecycleScope,
                         entity
                     )
-                    if (sendReuslt) {
+                    if (sendResult) {
                         LoadingUtils.closeLoading()
                         ToastUtils.toast(
                             Utils.getApp()
@@ -389,8 +389,8 @@ class MainActivity : BaseActivity() {
             }
             llMainTabExplore.setOnClickListener {
                 // Tapping the current tab is ignored to avoid replaying the fragment transition.
-                if (isSelectedTab == 1) return@setOnClickListener
-                isSelectedTab = 1
+                if (selectedTab == 1) return@setOnClickListener
+                selectedTab = 1
                 updateTabSelectedUi()
             }
             llMainTabMine.setOnClickListener {
@@ -400,14 +400,14 @@ class MainActivity : BaseActivity() {
     }
 
     fun selectedMine() {
-        if (isSelectedTab == 2) return
-        isSelectedTab = 2
+        if (selectedTab == 2) return
+        selectedTab = 2
         updateTabSelectedUi()
     }
 
     fun selectedHome() {
-        if (isSelectedTab == 0) return
-        isSelectedTab = 0
+        if (selectedTab == 0) return
+        selectedTab = 0
         updateTabSelectedUi()
     }
 
@@ -461,8 +461,7 @@ class MainActivity : BaseActivity() {
                     App.app.workLastTime = BigDecimalUtils.div(u.toDouble(), 60.0, 0).toInt()
                     // The remaining seconds are formatted as minutes and seconds parted by spaces.
                     // For example, 150 seconds gives "02     30".
-                    val codeTxt = "%02d     %02d".format(u / 60, u % 60)
-                    mBinding.tvFloatViewTime.text = codeTxt
+                    mBinding.tvFloatViewTime.text = "%02d     %02d".format(u / 60, u % 60)
                 }.finish { _, _ ->
                     mBinding.flFloatView.visibility = View.GONE
                     // When the countdown finishes, both the panel and the small icon are hidden,
@@ -503,7 +502,7 @@ class MainActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // On the mine tab, Back returns to home instead of counting toward the double-press exit;
         // other keys keep their own handling.
-        if (isSelectedTab == 2 && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (selectedTab == 2 && keyCode == KeyEvent.KEYCODE_BACK) {
             selectedHome()
             return true
         }

@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.gardatro.comm_lib.utils.FragmentUtils
 import com.obverel.aiznz_new.R
@@ -27,7 +26,7 @@ class MainActivity_old : BaseActivity() {
      * Tab index: 0 traction, 1 sleep aid, 2 adjust, 3 personal/settings, matching the click
      * handlers in initClick; it also indexes fragmentList, whose last fragment (Mine) tab 3 shows.
      */
-    private var isSelectedTab = 2
+    private var selectedTab = 2
     private var fragmentList = ArrayList<BaseFragment>()
 
     /**
@@ -37,11 +36,11 @@ class MainActivity_old : BaseActivity() {
         // Colours and weights are refreshed before the fragment swap, so the tab bar reflects the
         // new selection whatever the replace call does.
         updateTabUI()
-        when (isSelectedTab) {
-            0 -> FragmentUtils.replace(supportFragmentManager, fragmentList[0] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
-            1 -> FragmentUtils.replace(supportFragmentManager, fragmentList[1] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
-            2 -> FragmentUtils.replace(supportFragmentManager, fragmentList[2] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
-            3 -> FragmentUtils.replace(supportFragmentManager, fragmentList[2] as Fragment, R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
+        when (selectedTab) {
+            0 -> FragmentUtils.replace(supportFragmentManager, fragmentList[0], R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
+            1 -> FragmentUtils.replace(supportFragmentManager, fragmentList[1], R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
+            2 -> FragmentUtils.replace(supportFragmentManager, fragmentList[2], R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
+            3 -> FragmentUtils.replace(supportFragmentManager, fragmentList[2], R.id.fl_context, R.anim.anim_fragment_enter, R.anim.anim_fragment_exit)
         }
 
         lifecycleScope.launch {
@@ -59,16 +58,16 @@ class MainActivity_old : BaseActivity() {
     private fun updateTabUI() {
         // The selected tab gets the lighter blue and the others the darker blue; tab 3 has no text
         // label here and is shown only through the sidebar toggle.
-        mBinding.tvHomeTabTraction.setTextColor(Color.parseColor(if (isSelectedTab == 0) "#00A9FF" else "#0068AF"))
-        mBinding.tvHomeTabSleepaid.setTextColor(Color.parseColor(if (isSelectedTab == 1) "#00A9FF" else "#0068AF"))
-        mBinding.tvHomeTabAdjust.setTextColor(Color.parseColor(if (isSelectedTab == 2) "#00A9FF" else "#0068AF"))
+        mBinding.tvHomeTabTraction.setTextColor(Color.parseColor(if (selectedTab == 0) "#00A9FF" else "#0068AF"))
+        mBinding.tvHomeTabSleepaid.setTextColor(Color.parseColor(if (selectedTab == 1) "#00A9FF" else "#0068AF"))
+        mBinding.tvHomeTabAdjust.setTextColor(Color.parseColor(if (selectedTab == 2) "#00A9FF" else "#0068AF"))
 
-        mBinding.tvHomeTabTraction.setTypeface(Typeface.defaultFromStyle(if (isSelectedTab == 0) Typeface.BOLD else Typeface.NORMAL))
-        mBinding.tvHomeTabSleepaid.setTypeface(Typeface.defaultFromStyle(if (isSelectedTab == 1) Typeface.BOLD else Typeface.NORMAL))
-        mBinding.tvHomeTabAdjust.setTypeface(Typeface.defaultFromStyle(if (isSelectedTab == 2) Typeface.BOLD else Typeface.NORMAL))
+        mBinding.tvHomeTabTraction.setTypeface(Typeface.defaultFromStyle(if (selectedTab == 0) Typeface.BOLD else Typeface.NORMAL))
+        mBinding.tvHomeTabSleepaid.setTypeface(Typeface.defaultFromStyle(if (selectedTab == 1) Typeface.BOLD else Typeface.NORMAL))
+        mBinding.tvHomeTabAdjust.setTypeface(Typeface.defaultFromStyle(if (selectedTab == 2) Typeface.BOLD else Typeface.NORMAL))
 
         // The sidebar toggle button is visible only while tab 3 is selected.
-        mBinding.mainSidebarOnOffIv.visibility = if (isSelectedTab == 3) View.VISIBLE else View.GONE
+        mBinding.mainSidebarOnOffIv.visibility = if (selectedTab == 3) View.VISIBLE else View.GONE
     }
 
     override fun initView() {
@@ -95,7 +94,7 @@ class MainActivity_old : BaseActivity() {
     private fun initFragments() {
         // Assigned before the list is built, so the first updateTabSelectedUi call selects this
         // tab.
-        isSelectedTab = 3
+        selectedTab = 3
         // Clearing first keeps the list from growing if initView runs again.
         fragmentList.clear()
         fragmentList.add(HomeFragment())
@@ -110,26 +109,26 @@ class MainActivity_old : BaseActivity() {
         mBinding.llMainTabTowing.setOnClickListener {
             // Tapping the already selected tab does nothing, so the same fragment is not replaced
             // and its animation is not replayed.
-            if (isSelectedTab == 0) return@setOnClickListener
-            isSelectedTab = 0
+            if (selectedTab == 0) return@setOnClickListener
+            selectedTab = 0
             updateTabSelectedUi()
         }
         //助眠
         mBinding.llMainTabSleepaid.setOnClickListener {
-            if (isSelectedTab == 1) return@setOnClickListener
-            isSelectedTab = 1
+            if (selectedTab == 1) return@setOnClickListener
+            selectedTab = 1
             updateTabSelectedUi()
         }
         //调角
         mBinding.llMainTabAdjust.setOnClickListener {
-            if (isSelectedTab == 2) return@setOnClickListener
-            isSelectedTab = 2
+            if (selectedTab == 2) return@setOnClickListener
+            selectedTab = 2
             updateTabSelectedUi()
         }
         //个人
         mBinding.ivMainSetting.setOnClickListener {
-            if (isSelectedTab == 3) return@setOnClickListener
-            isSelectedTab = 3
+            if (selectedTab == 3) return@setOnClickListener
+            selectedTab = 3
             updateTabSelectedUi()
         }
         //蓝牙状态

@@ -11,7 +11,7 @@ class StartActivity : BaseActivity() {
     /**
      * Start screen stays up for 1000 ms before moving on.
      */
-    private val delayMillis = (1000).toLong()
+    private val delayMillis = 1000L
 
     private val mBinding: ActivityStartBinding by lazy { ActivityStartBinding.inflate(layoutInflater) }
 

@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment() {
      */
     internal val guidePopup by lazy { GuidePopup.create(mActivity) }
 
-    private fun showGuice() {
+    private fun showGuide() {
         // The guide runs once per install and only for a logged-in user. Each step's callback
         // opens the next: pillow height, then traction, then LED. This keeps the popups strictly
         // in sequence on the same guidePopup instance.
@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment() {
         // agreement has been accepted. It is re-checked on every visibility change; the flag set
         // in ledGuidePopup is what stops it from repeating.
         postDelayed({
-            if (SpTagData.isAgreeAgreement()) showGuice()
+            if (SpTagData.isAgreeAgreement()) showGuide()
         }, 1000)
     }
 
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment() {
     fun refreshBleInfo(isConn: Boolean) {
         if (isLogin()) {
             mBinding.ivHeadImg.loadImg(SpUserData.user_avatar_url, R.mipmap.ic_home_user_head_img, R.mipmap.ic_home_user_head_img, true)
-            mBinding.tvUserName.text = SpUserData.user_name.toString()
+            mBinding.tvUserName.text = SpUserData.user_name
         } else {
             mBinding.ivHeadImg.setImageResource(R.mipmap.ic_home_user_head_img)
             mBinding.tvUserName.text = App.app.resources.getString(R.string.str_login)
@@ -123,8 +123,8 @@ class HomeFragment : BaseFragment() {
         mBinding.ivVoiceCheck.setImageResource(if (App.app.smartModeVoiceRemind == 1) R.mipmap.ic_home_switch_on else R.mipmap.ic_home_switch_off)
         // A bound device whose name contains "tc-q2" (case-insensitive) gets the manual-model
         // panel and a white background. Any other name, or no bound device at all, gets the
-        // auto-model panel. The isNullOrEmpty check makes the !! below safe.
-        if (!SpBleData.user_Bind_Ble_Name.isNullOrEmpty() && SpBleData.user_Bind_Ble_Name!!.contains("tc-q2", true)) {
+        // auto-model panel.
+        if (!SpBleData.user_Bind_Ble_Name.isNullOrEmpty() && SpBleData.user_Bind_Ble_Name.contains("tc-q2", true)) {
             mBinding.llHomeAutoModel.visibility = View.GONE
             mBinding.llHomeManualModel.visibility = View.VISIBLE
             mBinding.clHome.setBackgroundColor(Color.parseColor("#FFFFFF"))
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment() {
             MessageFormat(resources.getString(R.string.str_home_light_param))
                 .format(
                     arrayOf(
-                        App.app.getLedColorText().toString(),
+                        App.app.getLedColorText(),
                         App.app.ledLuminance.toString()
                     )
                 )

@@ -14,10 +14,10 @@ internal suspend fun HomeFragment.toggleLed() {
     val open = !App.app.isLedOpen
     val hex = TenUtils.tenToHex(if (open) 1 else 0)
     val color = TenUtils.tenToHex(App.app.ledColor)
-    val voice = TenUtils.tenToHex(App.app.ledLuminance)
-    val list = BleCmd.setLed(lifecycleScope, hex, color, voice)
+    val luminance = TenUtils.tenToHex(App.app.ledLuminance)
+    val reply = BleCmd.setLed(lifecycleScope, hex, color, luminance)
     // A successful LED reply starts with "bf" followed by "05"
-    if (list.size >= 2 && list[0] == "bf" && list[1] == "05") {
+    if (reply.size >= 2 && reply[0] == "bf" && reply[1] == "05") {
         // Set to the state that was sent, so a second tap in flight cannot flip it back.
         App.app.isLedOpen = open
         onFragmentVisible()

@@ -14,21 +14,21 @@ internal suspend fun HomeFragment.toggleSleep() {
     if (App.app.workState == 2) {
         // The record update runs before the stop command, whatever the device replies.
         mViewModel.sleepUpdate()
-        val list = BleCmd.towingSet(lifecycleScope, 0, 0, 0)
-        if (list) {
+        val accepted = BleCmd.towingSet(lifecycleScope, 0, 0, 0)
+        if (accepted) {
             App.app.workState = 0
             onFragmentVisible()
             ToastUtils.toast(resources.getString(R.string.str_toast_regulating_of_breathing_close))
 
         }
     } else {
-        val list = BleCmd.towingSet(
+        val accepted = BleCmd.towingSet(
             lifecycleScope,
             2,
             SpBleData.sleep_frequency,
             SpBleData.sleep_Time
         )
-        if (list) {
+        if (accepted) {
             mViewModel.sleepAdd(
                 SpBleData.sleep_Time.toString(),
                 SpBleData.sleep_frequency

@@ -14,21 +14,21 @@ internal suspend fun HomeFragment.toggleTraction() {
     if (App.app.workState == 1) {
         // The record update runs before the stop command, even if the device rejects it.
         mViewModel.tractionUpdate()
-        val list = BleCmd.towingSet(lifecycleScope, 0, 0, 0)
-        if (list) {
+        val accepted = BleCmd.towingSet(lifecycleScope, 0, 0, 0)
+        if (accepted) {
             App.app.workState = 0
             onFragmentVisible()
             ToastUtils.toast(resources.getString(R.string.str_toast_traction_close))
         }
     } else {
-        val list = BleCmd.towingSet(
+        val accepted = BleCmd.towingSet(
             lifecycleScope,
             1,
             SpBleData.towing_gear,
             SpBleData.towing_Time
         )
         // State, timers and the float view change only when the device accepts the start.
-        if (list) {
+        if (accepted) {
             mViewModel.tractionAdd(
                 SpBleData.towing_Time.toString(),
                 SpBleData.towing_gear

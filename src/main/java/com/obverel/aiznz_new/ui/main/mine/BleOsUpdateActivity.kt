@@ -40,7 +40,7 @@ class BleOsUpdateActivity: BaseActivity() {
     override fun onMessageEvent(event: Any?) {
         when (event) {
             is SyncBleUi -> {
-                updataUi()
+                updateUi()
             }
         }
     }
@@ -49,13 +49,13 @@ class BleOsUpdateActivity: BaseActivity() {
         setStatus()
         setContentView(mBinding.root)
 
-        updataUi()
+        updateUi()
 
         initClick()
 
     }
 
-    private fun updataUi(){
+    private fun updateUi(){
         val binding = mBinding
 
         lifecycleScope.launch {

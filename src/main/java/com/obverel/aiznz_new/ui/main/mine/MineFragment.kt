@@ -153,7 +153,7 @@ class MineFragment : BaseFragment() {
         if (isConn) {
             mBinding.llDeviceConn.visibility = View.VISIBLE
             mBinding.llDeviceConnNo.visibility = View.GONE
-            mBinding.tvDeviceName.text = App.app.connBleName.toString()
+            mBinding.tvDeviceName.text = App.app.connBleName
                         // 智能模式
             when (App.app.smartModePreSet) {
                 3 ->  mBinding.tvCurrentModel.text = resources.getString(R.string.str_home_ai_model)
@@ -164,7 +164,7 @@ class MineFragment : BaseFragment() {
             // 枕头高度
             mBinding.tvPillowHeight.text = MessageFormat(resources.getString(R.string.str_mine_pillow_height)).format(arrayOf(App.app.pillowHeight.toString()))
             // 灯光颜色
-            mBinding.tvLedColor.text = App.app.getLedColorText().toString()
+            mBinding.tvLedColor.text = App.app.getLedColorText()
         } else {
             // When disconnected, the name, mode, height and colour fields keep their old text but
             // stay hidden with the panel.
@@ -178,7 +178,7 @@ class MineFragment : BaseFragment() {
             // Name, avatar and edit icon are filled in only in the callback after the user info
             // request completes.
             userInfo(mViewModel) {
-                mBinding.tvUserName.text = SpUserData.user_name.toString()
+                mBinding.tvUserName.text = SpUserData.user_name
                 mBinding.ivUserHeadimg.loadImg(SpUserData.user_avatar_url,R.mipmap.ic_home_user_head_img,R.mipmap.ic_home_user_head_img,true)
                 mBinding.ivUserInfoEdit.visibility = View.VISIBLE
             }

@@ -73,10 +73,10 @@ class UserInfoActivity : BaseActivity() {
      * after the stored user data has been refreshed and liveDataUserInfoUpdate posts true.
      */
     private fun updateUi() {
-        mBinding.tvUserName.text = SpUserData.user_name.toString()
+        mBinding.tvUserName.text = SpUserData.user_name
         // In visitor mode the phone row shows a register prompt instead of a number, and tapping
         // it opens login.
-        if (SpVisitorData.isVisitorLoginMode) mBinding.tvUserPhone.text = resources.getString(R.string.str_go_register).toString()
+        if (SpVisitorData.isVisitorLoginMode) mBinding.tvUserPhone.text = resources.getString(R.string.str_go_register)
         else mBinding.tvUserPhone.text = "+${SpUserData.user_phone_country_code}${SpUserData.user_phone}"
 
         mBinding.tvUserAge.text = SpUserData.user_age.toString()
@@ -209,8 +209,8 @@ class UserInfoActivity : BaseActivity() {
                     true,
                     true,
                     arrayListOf(
-                            resources.getString(R.string.str_user_info_album).toString(),
-                            resources.getString(R.string.str_user_info_camera).toString()
+                            resources.getString(R.string.str_user_info_album),
+                            resources.getString(R.string.str_user_info_camera)
                     )
             ) { pos ->
                 lifecycleScope.launch {

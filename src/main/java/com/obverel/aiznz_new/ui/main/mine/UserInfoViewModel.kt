@@ -25,7 +25,7 @@ class UserInfoViewModel : BaseViewModel() {
     fun updateAvatar(file: File) {
         viewModelScope.launch {
             NetManager.request({
-                val ApiService = NetManager.netService(ApiService::class.java)
+                val apiService = NetManager.netService(ApiService::class.java)
 
                 // The media type comes from the file extension, so "photo.png" is sent as
                 // "image/png"; a file with no extension is sent without one.
@@ -52,7 +52,7 @@ class UserInfoViewModel : BaseViewModel() {
 
                 // The RSA token is built from "APP-" plus the current time in milliseconds, so
                 // each upload sends a different value.
-                ApiService.uploadAvatar(part, base64Encode2String, UrlConstant.imgUpload().toString())
+                apiService.uploadAvatar(part, base64Encode2String, UrlConstant.imgUpload())
             }, {
                 // A missing url is stored as an empty string.
                 SpUserData.user_avatar_url = it?.url.orEmpty()

@@ -92,7 +92,7 @@ class WorkActivity:BaseActivity() {
             // Zero mode, level and time are sent only when the bound device is connected. The UI
             // is stopped and the record updated either way.
             if(Ble.isConn(SpBleData.user_Bind_Ble_Address)){
-                val b = BleCmd.towingSet(
+                BleCmd.towingSet(
                     lifecycleScope,
                     0,
                     0,
@@ -119,20 +119,20 @@ class WorkActivity:BaseActivity() {
             // Mode byte sent to the device: 0x01 for traction, 0x02 for breathing regulation. The
             // same values come back as the work state checked in onMessageEvent and the switch
             // handler.
-            val type = if((mBinding.vpWork.currentItem == PAGE_TYPE_TOWING) ) 0x01 else 0x02
+            val mode = if((mBinding.vpWork.currentItem == PAGE_TYPE_TOWING) ) 0x01 else 0x02
             val time = if((mBinding.vpWork.currentItem == PAGE_TYPE_TOWING) )SpBleData.towing_Time  else SpBleData.sleep_Time//一共是多长时间
             // A stored duration under one minute sends nothing and leaves the UI unchanged.
             if(time < 1)return@launch
-            val workType = if((mBinding.vpWork.currentItem== PAGE_TYPE_TOWING) )SpBleData.towing_gear else SpBleData.sleep_frequency
-            val  b = BleCmd.towingSet(
+            val level = if((mBinding.vpWork.currentItem== PAGE_TYPE_TOWING) )SpBleData.towing_gear else SpBleData.sleep_frequency
+            val accepted = BleCmd.towingSet(
                 lifecycleScope,
-                type,
-                workType,
+                mode,
+                level,
                 time
             )
             // If the device does not accept the command, there is no toast, no record is added and
             // no countdown starts.
-            if(!b)return@launch
+            if(!accepted)return@launch
             ToastUtils.toast(
                 resources.getString(
                     if(mBinding.vpWork.currentItem== PAGE_TYPE_TOWING) {
@@ -357,7 +357,7 @@ class WorkActivity:BaseActivity() {
 
     fun led(isOpen:Int,colorNum:Int,luminanceNum:Int){
         lifecycleScope.launch {
-            val b = BleCmd.setLed(
+            val reply = BleCmd.setLed(
                 lifecycleScope,
                 TenUtils.tenToHex(isOpen),
                 TenUtils.tenToHex(colorNum),
@@ -365,9 +365,9 @@ class WorkActivity:BaseActivity() {
             )
 
             // No reply or an empty reply leaves the stored LED state and the UI untouched.
-            if(b.isNullOrEmpty())return@launch
+            if(reply.isNullOrEmpty())return@launch
             // The reply counts as success only when its first two fields are "bf" and "05".
-            if(b[0] != "bf" || b[1] != "05")return@launch //是否成功
+            if(reply[0] != "bf" || reply[1] != "05")return@launch //是否成功
 
             withContext(Dispatchers.Main){
                 // The toast appears only when the on/off state actually changes, so a color or

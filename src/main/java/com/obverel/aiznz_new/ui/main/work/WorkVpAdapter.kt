@@ -37,13 +37,13 @@ class WorkVpAdapter(data: List<Int>) :
         RecyclerView.ViewHolder(viewBinding.root)
 
     companion object {
-        private const val TYPE_1 = 1
-        private const val TYPE_2 = 2
+        private const val TYPE_SLEEP_AND_TRACTION = 1
+        private const val TYPE_LIGHT = 2
     }
 
 
     init {
-        addItemType(TYPE_1, object : OnMultiItemAdapterListener<Int, VHSleepAndTraction> {
+        addItemType(TYPE_SLEEP_AND_TRACTION, object : OnMultiItemAdapterListener<Int, VHSleepAndTraction> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
@@ -72,13 +72,9 @@ class WorkVpAdapter(data: List<Int>) :
                                 // through this dialog's own yes callback.
                                 val popup = Popup(this@WorkVpAdapter.context)
                                 popup.refreshPopupAndShow(
-                                    titleStr = App.app.resources.getString(R.string.str_work_time_update_popup_title)
-                                        .toString(), msgStr = App.app.resources.getString(R.string.str_work_time_update_popup_msg)
-                                        .toString(),
-                                    leftBtnStr = App.app.resources.getString(R.string.str_cancel)
-                                        .toString(),
-                                    rightBtnStr = App.app.resources.getString(R.string.str_confirm)
-                                        .toString(),
+                                    titleStr = App.app.resources.getString(R.string.str_work_time_update_popup_title), msgStr = App.app.resources.getString(R.string.str_work_time_update_popup_msg),
+                                    leftBtnStr = App.app.resources.getString(R.string.str_cancel),
+                                    rightBtnStr = App.app.resources.getString(R.string.str_confirm),
                                     rightBtnListener = {
                                         if (position == 0) {
                                             SpBleData.towing_Time = it
@@ -138,14 +134,10 @@ class WorkVpAdapter(data: List<Int>) :
                                 // use workState 2 instead.
                                 if (App.app.workState in listOf(1)) {
                                     popup.refreshPopupAndShow(
-                                        titleStr = App.app.resources.getString(R.string.str_work_dynamics_update_title)
-                                            .toString(),
-                                        msgStr = App.app.resources.getString(R.string.str_work_dynamics_update_msg)
-                                            .toString(),
-                                        leftBtnStr = App.app.resources.getString(R.string.str_cancel)
-                                            .toString(),
-                                        rightBtnStr = App.app.resources.getString(R.string.str_confirm)
-                                            .toString(),
+                                        titleStr = App.app.resources.getString(R.string.str_work_dynamics_update_title),
+                                        msgStr = App.app.resources.getString(R.string.str_work_dynamics_update_msg),
+                                        leftBtnStr = App.app.resources.getString(R.string.str_cancel),
+                                        rightBtnStr = App.app.resources.getString(R.string.str_confirm),
                                         rightBtnListener = {
                                             if (App.app.deviceWorkNum <= 7 && it > 5) {
                                                 // The gear warning is posted 500 ms later and reuses
@@ -164,18 +156,15 @@ class WorkVpAdapter(data: List<Int>) :
                                                         setBackPressEnable(false)
                                                         refreshPopupAndShow(
                                                             iconRes = R.mipmap.popup_ic_destroy_user,
-                                                            titleStr = resources.getString(R.string.str_work_gear_is_update)
-                                                                .toString(),
+                                                            titleStr = resources.getString(R.string.str_work_gear_is_update),
                                                             msgStr = MessageFormat(
                                                                 resources.getString(R.string.str_work_gear_is_update_msg)
                                                             ).format(arrayOf(it.toString())),
 
                                                             msgTextSizeSp = 16f,
                                                             msgTextColor = Color.parseColor("#8C8C8C"),
-                                                            leftBtnStr = context.resources.getString(R.string.str_cancel)
-                                                                .toString(),
-                                                            rightBtnStr = context.resources.getString(R.string.str_confirm)
-                                                                .toString(),
+                                                            leftBtnStr = context.resources.getString(R.string.str_cancel),
+                                                            rightBtnStr = context.resources.getString(R.string.str_confirm),
                                                             leftBtnListener = {
                                                                 SelectedResult().initData(
                                                                     SpBleData.towing_gear
@@ -211,18 +200,15 @@ class WorkVpAdapter(data: List<Int>) :
                                         popup.apply {
                                             refreshPopupAndShow(
                                                 iconRes = R.mipmap.popup_ic_destroy_user,
-                                                titleStr = resources.getString(R.string.str_work_gear_is_update)
-                                                    .toString(),
+                                                titleStr = resources.getString(R.string.str_work_gear_is_update),
                                                 msgStr = MessageFormat(
                                                     resources.getString(R.string.str_work_gear_is_update_msg)
                                                 ).format(arrayOf(it.toString())),
 
                                                 msgTextSizeSp = 16f,
                                                 msgTextColor = Color.parseColor("#8C8C8C"),
-                                                leftBtnStr = context.resources.getString(R.string.str_cancel)
-                                                    .toString(),
-                                                rightBtnStr = context.resources.getString(R.string.str_confirm)
-                                                    .toString(),
+                                                leftBtnStr = context.resources.getString(R.string.str_cancel),
+                                                rightBtnStr = context.resources.getString(R.string.str_confirm),
                                                 leftBtnListener = {
                                                     SelectedResult().initData(SpBleData.towing_gear)
                                                 },
@@ -242,14 +228,10 @@ class WorkVpAdapter(data: List<Int>) :
                                 if (position == 1) {
                                     if (App.app.workState in listOf(2)) {
                                         popup.refreshPopupAndShow(
-                                            titleStr = App.app.resources.getString(R.string.str_work_breathe_update_title)
-                                                .toString(),
-                                            msgStr = App.app.resources.getString(R.string.str_work_breathe_update_msg)
-                                                .toString(),
-                                            leftBtnStr = App.app.resources.getString(R.string.str_cancel)
-                                                .toString(),
-                                            rightBtnStr = App.app.resources.getString(R.string.str_confirm)
-                                                .toString(),
+                                            titleStr = App.app.resources.getString(R.string.str_work_breathe_update_title),
+                                            msgStr = App.app.resources.getString(R.string.str_work_breathe_update_msg),
+                                            leftBtnStr = App.app.resources.getString(R.string.str_cancel),
+                                            rightBtnStr = App.app.resources.getString(R.string.str_confirm),
                                             rightBtnListener = {
                                                 SpBleData.sleep_frequency = it
 
@@ -271,7 +253,7 @@ class WorkVpAdapter(data: List<Int>) :
 
             }
         })
-            .addItemType(TYPE_2, object : OnMultiItemAdapterListener<Int, VHLight> {
+            .addItemType(TYPE_LIGHT, object : OnMultiItemAdapterListener<Int, VHLight> {
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
@@ -324,17 +306,17 @@ class WorkVpAdapter(data: List<Int>) :
                     // uses the LED layout, and the item value itself is never used to pick the
                     // type.
                     0 -> {
-                        TYPE_1
+                        TYPE_SLEEP_AND_TRACTION
 
                     }
 
                     1 -> {
-                        TYPE_1
+                        TYPE_SLEEP_AND_TRACTION
 
                     }
 
                     else -> {
-                        TYPE_2
+                        TYPE_LIGHT
                     }
 
                 }
@@ -366,7 +348,6 @@ class WorkVpAdapter(data: List<Int>) :
         // it is bound again.
         val holder = recyclerView.findViewHolderForAdapterPosition(pos)
         if (holder is WorkVpAdapter.VHSleepAndTraction) {
-            val holder2 = holder as VHSleepAndTraction
             holder.viewBinding.apply {
                 // The countdown shows only on the page whose mode is running: page 0 with
                 // workState 1 or page 1 with workState 2, and only while time is above zero. Any
@@ -382,7 +363,7 @@ class WorkVpAdapter(data: List<Int>) :
                 } else {
                     tvSelectedTime.isVisible = true
                     llSurplusTime.isGone = true
-                    updateSelectedTime(holder2.viewBinding, pos)
+                    updateSelectedTime(holder.viewBinding, pos)
 
 
                 }

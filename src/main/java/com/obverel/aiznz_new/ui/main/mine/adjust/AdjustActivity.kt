@@ -52,8 +52,8 @@ class AdjustActivity : BaseActivity() {
             setLieSideIconData(5)
             // Preselects the stored height in the picker before the finish listener is attached.
             SelectedResult().initData(App.app.pillowHeight)
-            setLisSelectedFinish { restingHigh ->
-                setPillowHeight(restingHigh)
+            setLisSelectedFinish { selectedHeight ->
+                setPillowHeight(selectedHeight)
             }
         }
         // Shows the frame for the current height without animating; height 2 gives frame 30
@@ -87,11 +87,11 @@ class AdjustActivity : BaseActivity() {
         }
     }
 
-    fun setPillowHeightBjImg(resImgSerialNum: Int) {
-        val mThemeName = "height$resImgSerialNum"
+    fun setPillowHeightBjImg(frame: Int) {
+        val resName = "height$frame"
         // Looks up the mipmap by name; an index with no matching image returns 0 and the current
         // image stays.
-        val resId = resources.getIdentifier(mThemeName, "mipmap", application?.packageName)
+        val resId = resources.getIdentifier(resName, "mipmap", application?.packageName)
         if (resId != 0) {
             mBinding.ivHeightGif.setImageResource(resId)
         }

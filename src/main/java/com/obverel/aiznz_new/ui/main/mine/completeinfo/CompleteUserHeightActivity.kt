@@ -25,14 +25,14 @@ class CompleteUserHeightActivity : BaseActivity() {
         setStatus(false);
         mBinding = ActivityCompleteUserHeightBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        val weightHeight = mBinding.myViewHeight
-        weightHeight.mMin = 10f
-        weightHeight.mMax = 300f
-        weightHeight.mBigScaleData = 10f
+        val heightRuler = mBinding.myViewHeight
+        heightRuler.mMin = 10f
+        heightRuler.mMax = 300f
+        heightRuler.mBigScaleData = 10f
         // The starting scale must lie within the mMin..mMax range set above.
-        weightHeight.curScale = 160f;
-        userHeight = weightHeight.curScale
-        weightHeight.setOnScrollListener(object : BaseScaleView.OnScrollListener {
+        heightRuler.curScale = 160f;
+        userHeight = heightRuler.curScale
+        heightRuler.setOnScrollListener(object : BaseScaleView.OnScrollListener {
             override fun onScaleScroll(scale: Double) {
                 // Shows the Double as is, e.g. "160.0".
                 mBinding.tvSelectedHeight.text = scale.toString()

@@ -87,7 +87,7 @@ class DeviceLIstActivity : BaseActivity() {
                 showNoConnDeviceHint()
             }
             ivScanBle.setOnClickListener {
-                startcanBle()
+                startScanBle()
             }
             tvSkip.setOnClickListener {
                 showNoConnDeviceHint()
@@ -111,7 +111,7 @@ class DeviceLIstActivity : BaseActivity() {
         initAdapter()
         // Scanning starts half a second after the view is built, on a shared handler.
         HandlerAction.HANDLER.postDelayed({
-            startcanBle()
+            startScanBle()
         }, 500)
     }
 
@@ -123,8 +123,7 @@ class DeviceLIstActivity : BaseActivity() {
         // A repeat scan hit for an address already listed is dropped, except for the bound device,
         // whose entry is replaced only when its connection state changed, so the list keeps one
         // row per address.
-        val one = scanMap.containsKey(bleDevice.bleAddress)
-        if (one) {
+        if (scanMap.containsKey(bleDevice.bleAddress)) {
 
             if (bleDevice.bleAddress == SpBleData.user_Bind_Ble_Address) {
                 val oldBle = scanMap[bleDevice.bleAddress]
@@ -153,7 +152,7 @@ class DeviceLIstActivity : BaseActivity() {
         adapter.add(bleDevice)
     }
 
-    private fun startcanBle() {
+    private fun startScanBle() {
         Ble.startScan(
             lifecycleCoroutineScope = lifecycleScope,
             onStart = {

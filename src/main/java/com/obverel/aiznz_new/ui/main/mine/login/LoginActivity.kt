@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity() {
 
             ivUserIsokPrivate.setOnClickListener {
                 isAgreePrivate = !isAgreePrivate
-                isOkPrivateAgreement()
+                refreshPrivateAgreementIcon()
             }
 
             tvGuestLogin.setOnClickListener {
@@ -175,7 +175,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun isOkPrivateAgreement() {
+    private fun refreshPrivateAgreementIcon() {
         mBinding.apply {
             ivUserIsokPrivate.setImageResource(
                 if (isAgreePrivate)
@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity() {
 
         // The checkbox icon and texts are refreshed on every resume, so changes to the country
         // code or agreement state made elsewhere show up.
-        isOkPrivateAgreement()
+        refreshPrivateAgreementIcon()
         mBinding.tvAgreement.appUserAgreementSpan()
         mBinding.myPhone.editText()
             .setHint(resources.getString(R.string.str_login_et_phone_hint))

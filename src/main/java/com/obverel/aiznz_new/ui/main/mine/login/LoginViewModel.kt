@@ -22,7 +22,7 @@ class LoginViewModel : BaseViewModel() {
                 userInfo?.let {
                     // A null token is stored as an empty string rather than left as the previous
                     // value.
-                    SpUserData.user_token = (it.token ?: "").toString()
+                    SpUserData.user_token = it.token ?: ""
                     ok?.invoke()
                 }
             })

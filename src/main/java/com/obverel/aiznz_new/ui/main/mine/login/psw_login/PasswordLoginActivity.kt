@@ -60,7 +60,7 @@ class PasswordLoginActivity : BaseActivity() {
         }
         mBinding.ivUserIsokPrivate.setOnClickListener {
             isAgreePrivate = !isAgreePrivate
-            isOkPrivateAgreement()
+            refreshPrivateAgreementIcon()
         }
         mBinding.login.setOnClickListener {
             val phone = AppCheckEtInfo.checkPhone(mBinding.myPhone.editText())
@@ -97,7 +97,7 @@ class PasswordLoginActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        isOkPrivateAgreement()
+        refreshPrivateAgreementIcon()
         mBinding.tvAgreement.appUserAgreementSpan()
         mBinding.myPhone.editText().hint = resources.getString(R.string.str_login_et_phone_hint)
         mBinding.myPhone.tvCountryCode().text = "+"+SpUserData.user_phone_country_code
@@ -108,7 +108,7 @@ class PasswordLoginActivity : BaseActivity() {
         }
     }
 
-    private fun isOkPrivateAgreement() {
+    private fun refreshPrivateAgreementIcon() {
         if (isAgreePrivate){
             mBinding.ivUserIsokPrivate.setImageResource(R.mipmap.ic_user_agreement_selected)
         }else{
